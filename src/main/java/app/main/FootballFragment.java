@@ -1,0 +1,54 @@
+package app.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dream11prediction.myteam11.R;
+
+import java.util.List;
+
+public class FootballFragment extends b.n.b.m {
+
+    public RecyclerView recyclerView;
+    public ScrollView shimmerView;
+    public List<Object> matches;
+
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // fragment_football must contain the same three IDs as the other sport layouts, or these
+        // lookups return null.
+        View view = inflater.inflate(R.layout.fragment_football, container, false);
+        recyclerView = view.findViewById(R.id.recyclecric);
+        shimmerView = view.findViewById(R.id.shimmerLayout);
+
+        recyclerView.setHasFixedSize(true);
+        view.getContext();
+        // Orientation 1 is vertical, not reversed.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+        SwipeRefreshLayout page = view.findViewById(R.id.swiperefresh);
+        page.setOnRefreshListener(new FootballRefreshListener(this, view));
+
+        // Runs on every view creation, so a recreated view fetches again.
+        loadMatches();
+        return view;
+    }
+
+    /**
+     * Each call builds a fresh request; sports differ only in the query value and listeners.
+     */
+    public final void loadMatches() {
+        String url = "https://matches.example/manage/api.php?match=13";
+        c.a.b.x.g_2 jsonArrayRequest = new c.a.b.x.g_2(url, new FootballResponseListener(this), new ErrorToastListener(this));
+        b.q.x.a_2.l(m0()).a(jsonArrayRequest);
+    }
+}

@@ -1,0 +1,22 @@
+package app.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.dream11prediction.myteam11.MainActivity;
+
+public final class JoinTelegramClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        // Throws ActivityNotFoundException when no app on the device can handle the VIEW intent.
+        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/joinchat/EXAMPLE_INVITE")));
+    }
+
+    public JoinTelegramClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ScrollView;
+
+import com.dream11prediction.myteam11.R;
+
+public class OverviewFragment extends b.n.b.m {
+    @Override
+    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // AppState.selectedMatch must already be set when this view is created.
+        View root = layoutInflater.inflate(R.layout.fragment_overview, viewGroup, false);
+        View overView = root.findViewById(R.id.overView);
+        final WebView webView = (WebView) overView;
+        View overScroll = root.findViewById(R.id.overScroll);
+        final ScrollView scrollView = (ScrollView) overScroll;
+        // A colour of 0 makes the background transparent.
+        webView.setBackgroundColor(0);
+        webView.setFocusableInTouchMode(false);
+        webView.setFocusable(false);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setDefaultTextEncodingName("UTF-8");
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDefaultFontSize(16);
+        // The match detail is loaded as UTF-8 HTML with no base URL.
+        webView.loadDataWithBaseURL((String) null, AppState.selectedMatch.detail, "text/html; charset=UTF-8", "utf-8", (String) null);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String str) {
+                super.onPageFinished(view, str);
+                // The scroll view stays visible until the page has finished loading, then the two
+                // views swap.
+                scrollView.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
+            }
+        });
+        return root;
+    }
+}

@@ -1,0 +1,52 @@
+package app.main;
+
+import com.dream11prediction.myteam11.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SliderLoader implements c.a.b.q.b_2 {
+    public final MainActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity mainActivity = this.activity;
+        JSONArray response = (JSONArray) obj;
+        // Parse entries as images plus their links, then start a slide timer.
+        ArrayList imageUrls = new ArrayList();
+        ArrayList<String> linkUrls = new ArrayList<>();
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                // Both lists are filled only after every field has been read, so they stay the
+                // same length and in step; an entry that fails is skipped in both.
+                JSONObject item = response.getJSONObject(i);
+                item.getString("id");
+                item.getString("title");
+                String thumb = item.getString("thumb");
+                String detail = item.getString("detail");
+                item.getString("date");
+                imageUrls.add("https://app-backend.example/manage/images/" + thumb);
+                linkUrls.add(detail);
+            } catch (JSONException e) {
+                e.fillInStackTrace();
+            }
+        }
+        ImagePagerAdapter imagePagerAdapter = mainActivity.sliderView.sliderAdapter;
+        imagePagerAdapter.imageUrls = imageUrls;
+        imagePagerAdapter.linkUrls = linkUrls;
+        imagePagerAdapter.imageMode = 1;
+        mainActivity.sliderView.pager.setAdapter(imagePagerAdapter);
+        TimerTask timerTask = mainActivity.sliderView.getTimerTask();
+        // First tick waits one second per image (4 images: 4000 ms), then repeats every 3000 ms.
+        new Timer().schedule(timerTask, (long) (imageUrls.size() * 1000), 3000);
+    }
+
+    public SliderLoader(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,46 @@
+package app.main;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.dream11prediction.myteam11.MainActivity;
+import com.dream11prediction.myteam11.SplashActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SplashLoader implements c.a.b.q.b_2 {
+    public final SplashActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        SplashActivity splashActivity = this.activity;
+        JSONArray response = (JSONArray) obj;
+        // Only entries whose status is "1" once "#" is removed are kept; "#1" counts, "11" does
+        // not.
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                JSONObject item = response.getJSONObject(i);
+                item.getString("id");
+                String name = item.getString("name");
+                String status = item.getString("status");
+                if (status.replace("#", "").equals("1")) {
+                    // Added to a shared list that is not cleared here, so running this twice adds
+                    // the names twice.
+                    AppState.teamNames.add(name);
+                }
+            } catch (JSONException e) {
+                Toast.makeText(splashActivity, "Error While Fatching Data", 0).show();
+            }
+        }
+        // The main screen opens even when some entries failed. finish() then takes the splash off
+        // the back stack.
+        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+        splashActivity.finish();
+    }
+
+    public SplashLoader(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

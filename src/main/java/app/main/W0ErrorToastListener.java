@@ -1,0 +1,25 @@
+package app.main;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class HandballErrorToastListener implements Response.ErrorListener {
+
+    public final HandballFragment fragment;
+
+    public HandballErrorToastListener(HandballFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only toasts; shimmer, list and err view keep their visibility, so a refresh's shimmer stays
+     * shown.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Toast.makeText(fragment.j(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.main;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dream11prediction.myteam11.R;
+
+final class HandballRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final HandballFragment fragment;
+    public final View rootView;
+
+    public HandballRefreshListener(HandballFragment fragment, View rootView) {
+        this.fragment = fragment;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final void onRefresh() {
+        fragment.shimmerLayout.setVisibility(View.VISIBLE);
+        // The request runs asynchronously, so the spinner is stopped right away and the shimmer
+        // above is the loading cue.
+        fragment.loadMatches();
+        ((SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh)).setRefreshing(false);
+    }
+}

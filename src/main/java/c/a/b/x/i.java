@@ -1,0 +1,149 @@
+package c.a.b.x;
+
+import c.a.b.h;
+import c.a.b.l;
+import c.a.b.o;
+import c.a.b.u;
+import c.a.b.v;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * Static helpers for building responses from cache entries, logging response details and reading
+ * streams through a byte pool.
+ */
+public final class i {
+
+    /**
+     * Creates a 304 Not-Modified response from the request's cache entry.
+     *
+     * @param request              The original request
+     * @param requestLifetime      request lifetime (from send to complete)
+     * @param additionalHeaders    Some additional headers
+     * @return a 304 NotModified response
+     */
+    public static l a(o<?> request, long requestLifetime, List<h> additionalHeaders) {
+        // A request without a cache entry still gets a 304, but with no body and only the
+        // additional headers.
+        c.a.b.b_2.a_2 entry = request.m;
+        if (entry == null) {
+            return new l(HttpURLConnection.HTTP_NOT_MODIFIED,
+                    /* data */null,
+                    /* not modified */ true,
+                    requestLifetime,
+                    additionalHeaders);
+        }
+
+        /*
+         * Set up response headers
+         */
+        final TreeSet<String> headerNames = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        if (!additionalHeaders.isEmpty()) {
+            for (h header : additionalHeaders) {
+                headerNames.add(header.a);
+            }
+        }
+
+        // Additional headers come first and win over cached headers with the same name.
+        List<h> responseHeaders = new ArrayList<>(additionalHeaders);
+
+        List<h> cachedResponseHeaders = entry.h;
+
+        // When the list form is null, the map form is used instead, so entry.g must then be
+        // non-null.
+        if (cachedResponseHeaders != null) {
+            if (!cachedResponseHeaders.isEmpty()) {
+                for (h header : entry.h) {
+                    if (!headerNames.contains(header.a)) {
+                        responseHeaders.add(header);
+                    }
+                }
+            }
+        } else {
+            /* the cache entry only holds its headers as a map */
+
+            if (!entry.g.isEmpty()) {
+                for (Map.Entry<String, String> header : entry.g.entrySet()) {
+                    if (!headerNames.contains(header.getKey())) {
+                        responseHeaders.add(new h(header.getKey(), header.getValue()));
+                    }
+                }
+            }
+        }
+
+        // The cached body is returned as the response data.
+        return new l(HttpURLConnection.HTTP_NOT_MODIFIED,
+                /* data */ entry.a,
+                /* not modified */ true,
+                requestLifetime,
+                responseHeaders);
+    }
+
+    /**
+     * Log the given response details for debugging purpose
+     * @param requestLifetime   The request life time in ms
+     * @param request           The request
+     * @param responseContents  The data
+     * @param rc                The result code, e.g. 200, 404, 304
+     */
+    public static void c(long requestLifetime, o<?> request, byte[] responseContents, int rc) {
+        // Slow requests are logged even when verbose logging is off
+        if (v.a || (requestLifetime > 3000L)) {
+            // Logs when lifetime is 3001 ms but not at 3000 ms unless verbose logging is on; the
+            // size shows "null" when there are no contents.
+            v.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], " + "[rc=%d], [retryCount=%s]",
+                    request, requestLifetime, responseContents != null ? responseContents.length : "null",
+                    rc, request.l.b);
+        }
+    }
+
+    /**
+     * Reads the contents of an InputStream into a byte[].
+     * */
+    public static byte[] b(InputStream in, int sizeHint, c_2 pool) throws IOException {
+        // Use a pooled byte array that will be backed by the pool.
+        j bytes =
+                new j(pool, sizeHint);
+        byte[] buffer = null;
+        try {
+            buffer = pool.a(1024);
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, count);
+            }
+            // The copy is taken before the finally block, because bytes.close() hands its buffer
+            // back to the pool and clears it.
+            return bytes.toByteArray();
+        } finally {
+            try {
+                // Close the InputStream.
+                in.close();
+            } catch (IOException e) {
+                v.d("Error occurred when closing InputStream");
+            }
+            // Return the buffer to the byte array pool.
+            pool.b(buffer);
+            // Return the stream's buffer to the pool.
+            bytes.close();
+        }
+    }
+
+    public static class b_2 {
+        public final String a;
+        public final u b;
+
+        /**
+         * marker is not stored.
+         */
+        public b_2(String key, u error, i$a marker) {
+            this.a = key;
+            this.b = error;
+        }
+    }
+}
