@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,20 +16,20 @@ import com.dream11prediction.myteam11.R;
 
 import java.util.List;
 
-public class BaseballFragment extends b.n.b.m {
+public class BaseballFragment extends Fragment {
     public List<Object> matches;
     public RecyclerView recyclerView;
     public ScrollView shimmerLayout;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_baseball, container, false);
         recyclerView = v.findViewById(R.id.recyclecric);
         shimmerLayout = v.findViewById(R.id.shimmerLayout);
         // Fixed size means adapter changes do not re-measure the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(v.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // The first load starts before the refresh listener is attached; a later swipe reuses
@@ -51,6 +52,6 @@ public class BaseballFragment extends b.n.b.m {
                 new HomeErrorListener(this));
 
 
-        b.q.x.a_2.l(m0()).a(jsonArrayRequest);
+        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
     }
 }

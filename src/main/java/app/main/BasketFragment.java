@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,20 +28,20 @@ import org.json.JSONObject;
  * Basket tab: the matches request and its handlers are inline anonymous classes rather than
  * separate listener classes.
  */
-public class BasketFragment extends b.n.b.m {
+public class BasketFragment extends Fragment {
     public List<Object> matches;
     public RecyclerView recyclerView;
     public ScrollView shimmerLayout;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_basket, container, false);
         recyclerView = v.findViewById(R.id.recyclecric);
         shimmerLayout = v.findViewById(R.id.shimmerLayout);
         // Fixed size means adapter changes do not re-measure the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(v.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // The first load starts before the refresh listener is attached; a later swipe reuses
@@ -99,10 +100,10 @@ public class BasketFragment extends b.n.b.m {
                             } catch (JSONException e) {
                                 // Shown once per skipped entry, so three bad entries give three
                                 // toasts.
-                                Toast.makeText(j(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        MatchAdapter adapter = new MatchAdapter(j(), matches, 12);
+                        MatchAdapter adapter = new MatchAdapter(getActivity(), matches, 12);
                         recyclerView.setAdapter(adapter);
 
                         // Shimmer hides in both branches; an empty array, or one where every entry
@@ -110,10 +111,10 @@ public class BasketFragment extends b.n.b.m {
                         if (matches.size() == 0) {
                             shimmerLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
-                            l0().findViewById(R.id.err).setVisibility(View.VISIBLE);
+                            requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
                         } else {
                             shimmerLayout.setVisibility(View.GONE);
-                            l0().findViewById(R.id.err).setVisibility(View.GONE);
+                            requireView().findViewById(R.id.err).setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
@@ -124,12 +125,12 @@ public class BasketFragment extends b.n.b.m {
                     public void onErrorResponse(VolleyError error) {
                         // Only toasts; shimmer, list and err view keep their visibility, so a
                         // refresh's shimmer stays shown.
-                        Toast.makeText(j(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
 
                     }
                 });
 
 
-        b.q.x.a_2.l(m0()).a(jsonArrayRequest);
+        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
     }
 }

@@ -6,15 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.dream11prediction.myteam11.R;
 
 import java.util.List;
 
-public class CricketFragment extends b.n.b.m {
+public class CricketFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public ScrollView shimmerView;
@@ -22,7 +24,7 @@ public class CricketFragment extends b.n.b.m {
 
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The three IDs below must exist in fragment_cricket; otherwise findViewById returns null
         // and the calls after it fail.
@@ -33,7 +35,7 @@ public class CricketFragment extends b.n.b.m {
         recyclerView.setHasFixedSize(true);
         view.getContext();
         // Orientation 1 is vertical, not reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         SwipeRefreshLayout page = view.findViewById(R.id.swiperefresh);
         page.setOnRefreshListener(new MatchesRefreshListener(this, view));
@@ -48,7 +50,7 @@ public class CricketFragment extends b.n.b.m {
      */
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=11";
-        c.a.b.x.g_2 jsonArrayRequest = new c.a.b.x.g_2(url, new MatchesResponseListener(this), new MatchesErrorListener(this));
-        b.q.x.a_2.l(m0()).a(jsonArrayRequest);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new MatchesResponseListener(this), new MatchesErrorListener(this));
+        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
     }
 }

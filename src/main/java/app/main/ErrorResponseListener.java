@@ -2,10 +2,13 @@ package app.main;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Only shows a toast, so the views stay as they were when the request failed.
  */
-public final class ErrorResponseListener implements c.a.b.q.a_2 {
+public final class ErrorResponseListener implements Response.ErrorListener {
     public final KabaddiFragment fragment;
 
     public ErrorResponseListener(KabaddiFragment fragment) {
@@ -13,8 +16,8 @@ public final class ErrorResponseListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.j(), "No Valid Response Found", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "No Valid Response Found", 0).show();
     }
 }

@@ -2,10 +2,13 @@ package app.main;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * On a failed football request, only shows a toast and leaves the views unchanged.
  */
-public final class ErrorToastListener implements c.a.b.q.a_2 {
+public final class ErrorToastListener implements Response.ErrorListener {
     public final FootballFragment fragment;
 
     public ErrorToastListener(FootballFragment fragment){
@@ -13,7 +16,7 @@ public final class ErrorToastListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u volleyError) {
-        Toast.makeText(this.fragment.j(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+    public final void onErrorResponse(VolleyError volleyError) {
+        Toast.makeText(this.fragment.getActivity(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
     }
 }

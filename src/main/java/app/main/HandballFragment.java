@@ -6,34 +6,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.dream11prediction.myteam11.R;
 
 import java.util.List;
 
-public class HandballFragment extends b.n.b.m {
+public class HandballFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public ScrollView shimmerView;
+    public ScrollView shimmerLayout;
     public List<Object> matches;
 
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // fragment_handball must contain the same three IDs as the other sport layouts, or these
         // lookups return null.
         View view = inflater.inflate(R.layout.fragment_handball, container, false);
         recyclerView = view.findViewById(R.id.recyclecric);
-        shimmerView = view.findViewById(R.id.shimmerLayout);
+        shimmerLayout = view.findViewById(R.id.shimmerLayout);
 
         recyclerView.setHasFixedSize(true);
         view.getContext();
         // Orientation 1 is vertical, not reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         SwipeRefreshLayout page = view.findViewById(R.id.swiperefresh);
         page.setOnRefreshListener(new HandballRefreshListener(this, view));
@@ -48,7 +50,7 @@ public class HandballFragment extends b.n.b.m {
      */
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=18";
-        c.a.b.x.g_2 jsonArrayRequest = new c.a.b.x.g_2(url, new HandballResponseListener(this), new HandballErrorListener(this));
-        b.q.x.a_2.l(m0()).a(jsonArrayRequest);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new HandballMatchesResponseListener(this), new HandballErrorToastListener(this));
+        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
     }
 }

@@ -9,18 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dream11prediction.myteam11.R;
 import com.dream11prediction.myteam11.WebActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 /**
  * Pager of banner images. imageUrls and linkUrls are parallel lists indexed by page position.
  */
-public class ImagePagerAdapter extends b.b0.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public ArrayList<String> imageUrls;
     public ArrayList<String> linkUrls;
@@ -38,16 +41,16 @@ public class ImagePagerAdapter extends b.b0.a.a_2 {
     }
 
     @Override
-    public Object e(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.main_slide, container, false);
         ImageView imageView = view.findViewById(R.id.image);
 
         if (imageMode == 0) {
             throw null;
         } else if (imageMode == 1) {
-            c.e.a.w imageRequest = c.e.a.s.d().e(imageUrls.get(position));
-            imageRequest.d = true;
-            imageRequest.b(imageView, null);
+            RequestCreator imageRequest = Picasso.get().load(imageUrls.get(position));
+            imageRequest.noFade();
+            imageRequest.into(imageView, null);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,26 +71,26 @@ public class ImagePagerAdapter extends b.b0.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object view) {
+    public void destroyItem(ViewGroup container, int position, Object view) {
         container.removeView((View) view);
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 
     @Override
-    public void g(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public Parcelable h() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         if (imageMode == 0) {
           throw  null;
         } else {

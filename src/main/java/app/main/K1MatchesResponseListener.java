@@ -56,22 +56,22 @@ final class VolleyballMatchesResponseListener implements Response.Listener<JSONA
                 fragment.matches.add(matchInfo);
             } catch (JSONException e) {
                 // Shown once per skipped entry, so three bad entries give three toasts.
-                Toast.makeText(fragment.j(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
             }
         }
-        MatchAdapter adapter = new MatchAdapter(fragment.j(), fragment.matches, 17);
-        fragment.recyclerView.setAdapter(adapter);
+        MatchAdapter adapter = new MatchAdapter(fragment.getActivity(), fragment.matches, 17);
+        fragment.matchList.setAdapter(adapter);
 
         // Shimmer hides in both branches; an empty array, or one where every entry failed, shows
         // err instead of the list.
         if (fragment.matches.size() == 0) {
-            fragment.shimmerLayout.setVisibility(View.GONE);
-            fragment.recyclerView.setVisibility(View.GONE);
-            fragment.l0().findViewById(R.id.err).setVisibility(View.VISIBLE);
+            fragment.shimmerView.setVisibility(View.GONE);
+            fragment.matchList.setVisibility(View.GONE);
+            fragment.requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
         } else {
-            fragment.shimmerLayout.setVisibility(View.GONE);
-            fragment.l0().findViewById(R.id.err).setVisibility(View.GONE);
-            fragment.recyclerView.setVisibility(View.VISIBLE);
+            fragment.shimmerView.setVisibility(View.GONE);
+            fragment.requireView().findViewById(R.id.err).setVisibility(View.GONE);
+            fragment.matchList.setVisibility(View.VISIBLE);
         }
     }
 }

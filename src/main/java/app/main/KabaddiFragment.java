@@ -6,15 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.dream11prediction.myteam11.R;
 
 import java.util.List;
 
-public class KabaddiFragment extends b.n.b.m {
+public class KabaddiFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public ScrollView shimmerView;
@@ -22,7 +24,7 @@ public class KabaddiFragment extends b.n.b.m {
 
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // fragment_kabaddi must contain the same three IDs as the other sport layouts, or these
         // lookups return null.
@@ -33,7 +35,7 @@ public class KabaddiFragment extends b.n.b.m {
         recyclerView.setHasFixedSize(true);
         view.getContext();
         // Orientation 1 is vertical, not reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         SwipeRefreshLayout page = view.findViewById(R.id.swiperefresh);
         page.setOnRefreshListener(new KabaddiRefreshListener(this, view));
@@ -48,7 +50,7 @@ public class KabaddiFragment extends b.n.b.m {
      */
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=14";
-        c.a.b.x.g_2 jsonArrayRequest = new c.a.b.x.g_2(url, new MatchResponseListener(this), new ErrorResponseListener(this));
-        b.q.x.a_2.l(m0()).a(jsonArrayRequest);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new MatchResponseListener(this), new ErrorResponseListener(this));
+        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
     }
 }

@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream11prediction.myteam11.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,14 +60,14 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       // The logo URL is the sport folder plus the lower-cased team name plus ".png". For example,
       // sportId 13 and teamA "Chelsea" give the football folder URL ending in "chelsea.png". Team
       // names containing spaces are not escaped here.
-      c.e.a.w teamOneRequest = c.e.a.s.d().e(sportUrl+ match.teamA.toLowerCase()+".png");
-      teamOneRequest.c(R.mipmap.ic_logo);
-      teamOneRequest.d = true;
-      teamOneRequest.b(MHholder.teamOneLogo,null);
-      c.e.a.w teamTwoRequest = c.e.a.s.d().e(sportUrl+ match.teamB.toLowerCase()+".png");
-      teamTwoRequest.c(R.mipmap.ic_logo);
-      teamTwoRequest.d = true;
-      teamTwoRequest.b(MHholder.teamTwoLogo,null);
+      RequestCreator teamOneRequest = Picasso.get().load(sportUrl+ match.teamA.toLowerCase()+".png");
+      teamOneRequest.placeholder(R.mipmap.ic_logo);
+      teamOneRequest.noFade();
+      teamOneRequest.into(MHholder.teamOneLogo,null);
+      RequestCreator teamTwoRequest = Picasso.get().load(sportUrl+ match.teamB.toLowerCase()+".png");
+      teamTwoRequest.placeholder(R.mipmap.ic_logo);
+      teamTwoRequest.noFade();
+      teamTwoRequest.into(MHholder.teamTwoLogo,null);
 
     // Every call to createFromAsset builds a new Typeface from the asset file on each bind. The
     // font paths must exist under assets/font.

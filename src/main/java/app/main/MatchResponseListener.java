@@ -3,6 +3,7 @@ package app.main;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dream11prediction.myteam11.R;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Every response replaces the kabaddi fragment's list rather than appending to it, so repeated
  * loads never duplicate rows.
  */
-public final class MatchResponseListener implements c.a.b.q.b_2 {
+public final class MatchResponseListener implements Response.Listener<JSONArray> {
     public final KabaddiFragment fragment;
 
     public MatchResponseListener(KabaddiFragment fragment) {
@@ -23,7 +24,7 @@ public final class MatchResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(JSONArray o) {
         KabaddiFragment frag = this.fragment;
         // The response must be a JSON array; anything else fails this cast.
         JSONArray json = (JSONArray) o;
@@ -59,22 +60,22 @@ public final class MatchResponseListener implements c.a.b.q.b_2 {
                         matchImage, matchImageP, matchImageOne, matchImageTwo, matchQuiz, matchWinner, matchDetail, matchName, view, extra, result);
                 frag.matches.add(info);
             } catch (JSONException exception) {
-                Toast.makeText(frag.j(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(frag.getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
             }
         }
-        MatchAdapter adapter = new MatchAdapter(this.fragment.j(), this.fragment.matches, 14);
+        MatchAdapter adapter = new MatchAdapter(this.fragment.getActivity(), this.fragment.matches, 14);
         this.fragment.recyclerView.setAdapter(adapter);
         // An empty list, even one caused by every entry failing, hides both views and shows the
         // error view instead.
         if (this.fragment.matches.size() == 0) {
             this.fragment.shimmerView.setVisibility(View.GONE);
             this.fragment.recyclerView.setVisibility(View.GONE);
-            View view = this.fragment.l0();
+            View view = this.fragment.requireView();
             view.findViewById(R.id.err).setVisibility(View.VISIBLE);
         } else {
             // The shimmer view is hidden in both branches once any response arrives.
             this.fragment.shimmerView.setVisibility(View.GONE);
-            View view = this.fragment.l0();
+            View view = this.fragment.requireView();
             view.findViewById(R.id.err).setVisibility(View.GONE);
             this.fragment.recyclerView.setVisibility(View.VISIBLE);
         }

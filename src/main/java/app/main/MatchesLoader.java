@@ -3,6 +3,7 @@ package app.main;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dream11prediction.myteam11.R;
 
 import java.util.ArrayList;
@@ -11,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MatchesLoader implements c.a.b.q.b_2 {
+public final class MatchesLoader implements Response.Listener<JSONArray> {
     public final BaseballFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONArray obj) {
         BaseballFragment mainFragment = this.fragment;
         JSONArray response = (JSONArray) obj;
         // Replaced, not appended to, so a refresh never keeps old matches.
@@ -53,22 +54,22 @@ public final class MatchesLoader implements c.a.b.q.b_2 {
 
                 mainFragment.matches.add(matchInfo);
             } catch (JSONException e) {
-                Toast.makeText(mainFragment.j(), "Error While Fatching Data", 0).show();
+                Toast.makeText(mainFragment.getActivity(), "Error While Fatching Data", 0).show();
             }
         }
-        MatchAdapter matchAdapter = new MatchAdapter(mainFragment.j(), mainFragment.matches, 16);
+        MatchAdapter matchAdapter = new MatchAdapter(mainFragment.getActivity(), mainFragment.matches, 16);
         mainFragment.recyclerView.setAdapter(matchAdapter);
         // With no matches, or when every entry failed, the list is hidden and the error view is
         // shown.
         if (mainFragment.matches.size() == 0) {
             mainFragment.shimmerLayout.setVisibility(View.GONE);
             mainFragment.recyclerView.setVisibility(View.GONE);
-            mainFragment.l0().findViewById(R.id.err).setVisibility(View.VISIBLE);
+            mainFragment.requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
             return;
         }
         // The shimmer is hidden in both paths, so it never stays on after a response.
         mainFragment.shimmerLayout.setVisibility(View.GONE);
-        mainFragment.l0().findViewById(R.id.err).setVisibility(View.GONE);
+        mainFragment.requireView().findViewById(R.id.err).setVisibility(View.GONE);
         mainFragment.recyclerView.setVisibility(View.VISIBLE);
     }
 

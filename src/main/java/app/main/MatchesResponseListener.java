@@ -3,6 +3,7 @@ package app.main;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dream11prediction.myteam11.R;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Turns the matches JSON array into MatchInfo rows for the cricket fragment and swaps in a new
  * adapter.
  */
-public final class MatchesResponseListener implements c.a.b.q.b_2 {
+public final class MatchesResponseListener implements Response.Listener<JSONArray> {
     public final CricketFragment fragment;
 
     public MatchesResponseListener(CricketFragment fragment){
@@ -23,7 +24,7 @@ public final class MatchesResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONArray response) {
         // The response must be a JSONArray. Any other type throws ClassCastException here.
         JSONArray s = (JSONArray) response;
         // The list is rebuilt on every response, so a refresh never appends to old rows.
@@ -61,11 +62,11 @@ public final class MatchesResponseListener implements c.a.b.q.b_2 {
                         matchDetail, matchName, view, ddd, finalValue);
                 this.fragment.matches.add(match);
             } catch (JSONException e) {
-                Toast.makeText(this.fragment.j(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
             }
         }
         // sportId 11 selects the cricket logo folder in MatchAdapter.
-        MatchAdapter pa = new MatchAdapter(this.fragment.j(), fragment.matches,11);
+        MatchAdapter pa = new MatchAdapter(this.fragment.getActivity(), fragment.matches,11);
         fragment.recyclerView.setAdapter(pa);
 
         // The shimmer is hidden in both cases. With no valid rows, the error view replaces the
@@ -73,10 +74,10 @@ public final class MatchesResponseListener implements c.a.b.q.b_2 {
         if (fragment.matches.size() == 0) {
             fragment.shimmerView.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.GONE);
-            this.fragment.l0().findViewById(R.id.err).setVisibility(View.VISIBLE);
+            this.fragment.requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
         } else {
             fragment.shimmerView.setVisibility(View.GONE);
-            this.fragment.l0().findViewById(R.id.err).setVisibility(View.GONE);
+            this.fragment.requireView().findViewById(R.id.err).setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);
         }
     }

@@ -14,7 +14,7 @@ public final class NewsAdClickListener implements View.OnClickListener {
         if (newsActivity.interstitialAd.isAdLoaded()) {
             newsActivity.interstitialAd.show();
         }
-        newsActivity.g.a();
+        newsActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public NewsAdClickListener(NewsActivity newsActivity) {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream11prediction.myteam11.NewsDetailActivity;
 import com.dream11prediction.myteam11.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -26,10 +28,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Every item in the list must be a NewsItem, or this cast throws.
         final NewsItem item = (NewsItem) items.get(position);
         // The thumbnail URL is the images path plus the thumb name; the logo shows until it loads.
-        c.e.a.w requestCreator = c.e.a.s.d().e("https://app-backend.example/manage/images/" + item.thumb);
-        requestCreator.c(R.mipmap.ic_logo);
-        requestCreator.d = true;
-        requestCreator.b(holder.thumbView, null);
+        RequestCreator requestCreator = Picasso.get().load("https://app-backend.example/manage/images/" + item.thumb);
+        requestCreator.placeholder(R.mipmap.ic_logo);
+        requestCreator.noFade();
+        requestCreator.into(holder.thumbView, null);
 
         holder.titleView.setText(item.title);
         holder.dateView.setText(item.date);

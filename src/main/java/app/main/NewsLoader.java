@@ -3,6 +3,7 @@ package app.main;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dream11prediction.myteam11.NewsActivity;
 
 import java.util.ArrayList;
@@ -11,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewsLoader implements c.a.b.q.b_2 {
+public class NewsLoader implements Response.Listener<JSONArray> {
     public final NewsActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(JSONArray obj) {
         JSONArray response = (JSONArray) obj;
         // Replaced, not appended to, so a reload never keeps old entries.
         activity.newsItems = new ArrayList<>();

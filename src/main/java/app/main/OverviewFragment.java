@@ -9,11 +9,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dream11prediction.myteam11.R;
 
-public class OverviewFragment extends b.n.b.m {
+public class OverviewFragment extends Fragment {
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // AppState.selectedMatch must already be set when this view is created.
         View root = layoutInflater.inflate(R.layout.fragment_overview, viewGroup, false);
         View overView = root.findViewById(R.id.overView);

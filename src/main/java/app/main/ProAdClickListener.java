@@ -18,10 +18,10 @@ public final class ProAdClickListener implements View.OnClickListener {
       if (this.fragment.rewardedAd.isAdLoaded()) {
         this.fragment.rewardedAd.show();
       } else {
-        Toast.makeText(this.fragment.j(), "Failed to Load AD Try later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "Failed to Load AD Try later", Toast.LENGTH_SHORT).show();
       }
     else{
-      AppState.showToast(this.fragment.j(),"Pro Team Comming soon");
+      AppState.showToast(this.fragment.getActivity(),"Pro Team Comming soon");
     }
   }
 }

@@ -19,6 +19,6 @@ public final class ShowAdClickListener implements View.OnClickListener {
         if (this.activity.ad.isAdLoaded()) {
             this.activity.ad.show();
         }
-        this.activity.g.a();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

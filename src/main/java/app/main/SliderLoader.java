@@ -1,5 +1,6 @@
 package app.main;
 
+import com.android.volley.Response;
 import com.dream11prediction.myteam11.MainActivity;
 
 import java.util.ArrayList;
@@ -10,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SliderLoader implements c.a.b.q.b_2 {
+public final class SliderLoader implements Response.Listener<JSONArray> {
     public final MainActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONArray obj) {
         MainActivity mainActivity = this.activity;
         JSONArray response = (JSONArray) obj;
         // Parse entries as images plus their links, then start a slide timer.

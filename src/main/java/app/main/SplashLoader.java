@@ -3,6 +3,7 @@ package app.main;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.dream11prediction.myteam11.MainActivity;
 import com.dream11prediction.myteam11.SplashActivity;
 
@@ -10,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SplashLoader implements c.a.b.q.b_2 {
+public final class SplashLoader implements Response.Listener<JSONArray> {
     public final SplashActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONArray obj) {
         SplashActivity splashActivity = this.activity;
         JSONArray response = (JSONArray) obj;
         // Only entries whose status is "1" once "#" is removed are kept; "#1" counts, "11" does

@@ -1,16 +1,20 @@
 package app.main;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.dream11prediction.myteam11.SplashActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SplashValidator implements c.a.b.q.b_2 {
+public final class SplashValidator implements Response.Listener<JSONArray> {
     public final SplashActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(JSONArray obj) {
         SplashActivity splashActivity = this.activity;
         JSONArray response = (JSONArray) obj;
         // Each entry is handled on its own, so two entries could start two requests or show two
@@ -24,21 +28,19 @@ public final class SplashValidator implements c.a.b.q.b_2 {
                 // The app only continues while the service is switched on and the key matches
                 if (status.equals("on") && validate.equals("YOUR_VALIDATION_KEY")) {
                     // The follow-up response goes to SplashLoader, which opens the main screen.
-                    c.a.b.x.g_2 request = new c.a.b.x.g_2("https://app-backend.example/manage/api.php?cat=true", new SplashLoader(splashActivity), new SplashErrorListener(splashActivity));
+                    JsonArrayRequest request = new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=true", new SplashLoader(splashActivity), new SplashErrorListener(splashActivity));
                     b.q.x.a_2.l(splashActivity).a(request);
                 } else {
-                    b.b.c.i.a_2 builder = new b.b.c.i.a_2(splashActivity);
-                    builder.a.f = "Pay your due amount first";
-                    builder.a.d = "Temporary Closed";
-                    builder.a.k = false;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
+                    builder.setMessage("Pay your due amount first");
+                    builder.setTitle("Temporary Closed");
+                    builder.setCancelable(false);
                     SupportDialogListener contactDeveloperClickListener = new SupportDialogListener(splashActivity);
-                    builder.a.g = "Contact Developer";
-                    builder.a.h = contactDeveloperClickListener;
+                    builder.setPositiveButton("Contact Developer", contactDeveloperClickListener);
                     ExitDialogListener exitDialogClickListener = new ExitDialogListener(splashActivity);
-                    builder.a.i = "No Thanks";
-                    builder.a.j = exitDialogClickListener;
+                    builder.setNegativeButton("No Thanks", exitDialogClickListener);
                     // The dialog replaces the follow-up request, so the app goes no further.
-                    builder.a().show();
+                    builder.create().show();
                 }
             } catch (JSONException e) {
                 e.fillInStackTrace();

@@ -1,5 +1,7 @@
 package app.main;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -7,11 +9,11 @@ import org.json.JSONObject;
 /**
  * Stateless, so one shared INSTANCE serves every status request.
  */
-public final class StatusResponseListener implements c.a.b.q.b_2 {
+public final class StatusResponseListener implements Response.Listener<JSONArray> {
     public static final StatusResponseListener INSTANCE =new StatusResponseListener();
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONArray response) {
         JSONArray s = (JSONArray) response;
         for (int i = 0; i < s.length(); i++) {
             // A row without "status" is skipped, and the loop carries on with the rest.

@@ -1,5 +1,9 @@
 package app.main;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,22 +11,27 @@ import java.util.List;
  * fragments and titles are parallel lists, so they must be added in the same order and kept the
  * same length.
  */
-public class TabPagerAdapter extends b.n.b.j0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    public final List<b.n.b.m> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(b.n.b.c0 manager) {
+    public TabPagerAdapter(FragmentManager manager) {
         super(manager, 1);
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // This throws IndexOutOfBounds if titles is shorter than fragments.
         return titles.get(position);
     }

@@ -10,12 +10,15 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.dream11prediction.myteam11.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Objects;
 
@@ -23,17 +26,17 @@ import java.util.Objects;
  * Shows the team image inline, and the pro team image in a dialog that opens only after a rewarded
  * video completes.
  */
-public class TeamViewFragment extends b.n.b.m {
+public class TeamViewFragment extends Fragment {
   public Dialog teamDialog;
   public RewardedVideoAd rewardedAd;
   @Override
-  public View P(@NonNull LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_teamview, container, false);
     final ImageView imgv1 = view.findViewById(R.id.imgvw);
     // The dialog is created on each view creation, and its image is filled below before it is ever
     // shown.
-    teamDialog = new Dialog(this.j());
+    teamDialog = new Dialog(this.getActivity());
     teamDialog.setContentView(R.layout.teamview);
     final ImageView imgv = this.teamDialog.findViewById(R.id.imgv);
     teamDialog.setCancelable(true);
@@ -43,7 +46,7 @@ public class TeamViewFragment extends b.n.b.m {
     window.setBackgroundDrawable(new ColorDrawable(0));
     // The ad loads as soon as the view is created, so ProAdClickListener can check isAdLoaded on
     // tap.
-    rewardedAd = new RewardedVideoAd(m0(), this.x().getString(R.string.Rewarded));
+    rewardedAd = new RewardedVideoAd(requireContext(), this.getResources().getString(R.string.Rewarded));
     RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
       @Override
       public void onError(Ad ad, AdError error) {
@@ -82,19 +85,19 @@ public class TeamViewFragment extends b.n.b.m {
     else{
       // Spaces are escaped as %20 so file names containing spaces form a valid URL. No other
       // characters are escaped.
-      c.e.a.w proRequest = c.e.a.s.d().e("https://sports-data.example/manage/images/" + AppState.selectedMatch.imagePrimary.replace(" ", "%20"));
-      proRequest.d = true;
-      proRequest.b(imgv, null);
+      RequestCreator proRequest = Picasso.get().load("https://sports-data.example/manage/images/" + AppState.selectedMatch.imagePrimary.replace(" ", "%20"));
+      proRequest.noFade();
+      proRequest.into(imgv, null);
     }
 
     if (!AppState.selectedMatch.image.equals("")) {
-      c.e.a.w teamRequest = c.e.a.s.d().e("https://sports-data.example/manage/images/" + AppState.selectedMatch.image.replace(" ", "%20"));
-      teamRequest.c(R.drawable.team);
-      teamRequest.d = true;
-      teamRequest.b(imgv1, null);
+      RequestCreator teamRequest = Picasso.get().load("https://sports-data.example/manage/images/" + AppState.selectedMatch.image.replace(" ", "%20"));
+      teamRequest.placeholder(R.drawable.team);
+      teamRequest.noFade();
+      teamRequest.into(imgv1, null);
     } else {
       // With no team image, imgv1 keeps whatever the layout defines.
-      AppState.showToast(this.j(), "Comming soon");
+      AppState.showToast(this.getActivity(), "Comming soon");
     }
     return view;
   }

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.dream11prediction.myteam11.R;
 
 import java.util.List;
@@ -18,13 +20,13 @@ import java.util.List;
 /**
  * Volleyball match list. It fetches on every view creation and on each pull-to-refresh.
  */
-public class VolleyballFragment extends  b.n.b.m {
+public class VolleyballFragment extends  Fragment {
   public RecyclerView matchList;
   public ScrollView shimmerView;
   public List<Object> matches;
 
   @Override
-  public View P(@NonNull LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_vollyball, container, false);
     this.matchList = view.findViewById(R.id.recyclecric);
@@ -45,7 +47,7 @@ public class VolleyballFragment extends  b.n.b.m {
    */
   public final void loadMatches() {
     // The query value 17 is the same id MatchAdapter maps to the volleyball logo folder.
-    c.a.b.x.g_2 request = new c.a.b.x.g_2("https://sports-data.example/manage/api.php?match=17", new VolleyballMatchesResponseListener(this), new VolleyballErrorListener(this));
-    b.q.x.a_2.l(this.m0()).a(request);
+    JsonArrayRequest request = new JsonArrayRequest("https://sports-data.example/manage/api.php?match=17", new VolleyballMatchesResponseListener(this), new VolleyballErrorToastListener(this));
+    b.q.x.a_2.l(this.requireContext()).a(request);
   }
 }

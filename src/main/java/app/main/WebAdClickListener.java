@@ -18,6 +18,6 @@ public final class WebAdClickListener implements View.OnClickListener {
         if (activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
         }
-        activity.g.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -19,7 +19,7 @@ final class HockeyErrorToastListener implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(fragment.j(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -56,10 +56,10 @@ final class HockeyMatchesResponseListener implements Response.Listener<JSONArray
                 fragment.matches.add(matchInfo);
             } catch (JSONException e) {
                 // Shown once per skipped entry, so three bad entries give three toasts.
-                Toast.makeText(fragment.j(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
             }
         }
-        MatchAdapter adapter = new MatchAdapter(fragment.j(), fragment.matches, 15);
+        MatchAdapter adapter = new MatchAdapter(fragment.getActivity(), fragment.matches, 15);
         fragment.recyclerView.setAdapter(adapter);
 
         // Shimmer hides in both branches; an empty array, or one where every entry failed, shows
@@ -67,10 +67,10 @@ final class HockeyMatchesResponseListener implements Response.Listener<JSONArray
         if (fragment.matches.size() == 0) {
             fragment.shimmerLayout.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.GONE);
-            fragment.l0().findViewById(R.id.err).setVisibility(View.VISIBLE);
+            fragment.requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
         } else {
             fragment.shimmerLayout.setVisibility(View.GONE);
-            fragment.l0().findViewById(R.id.err).setVisibility(View.GONE);
+            fragment.requireView().findViewById(R.id.err).setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);
         }
     }

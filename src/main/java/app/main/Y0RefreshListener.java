@@ -18,7 +18,7 @@ final class KabaddiRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        fragment.shimmerLayout.setVisibility(View.VISIBLE);
+        fragment.shimmerView.setVisibility(View.VISIBLE);
         // The request runs asynchronously, so the spinner is stopped right away and the shimmer
         // above is the loading cue.
         fragment.loadMatches();

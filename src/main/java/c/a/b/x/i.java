@@ -1,10 +1,12 @@
 package c.a.b.x;
 
-import c.a.b.h;
-import c.a.b.l;
-import c.a.b.o;
-import c.a.b.u;
-import c.a.b.v;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,12 +30,12 @@ public final class i {
      * @param additionalHeaders    Some additional headers
      * @return a 304 NotModified response
      */
-    public static l a(o<?> request, long requestLifetime, List<h> additionalHeaders) {
+    public static NetworkResponse a(Request<?> request, long requestLifetime, List<Header> additionalHeaders) {
         // A request without a cache entry still gets a 304, but with no body and only the
         // additional headers.
-        c.a.b.b_2.a_2 entry = request.m;
+        Cache.Entry entry = request.getCacheEntry();
         if (entry == null) {
-            return new l(HttpURLConnection.HTTP_NOT_MODIFIED,
+            return new NetworkResponse(HttpURLConnection.HTTP_NOT_MODIFIED,
                     /* data */null,
                     /* not modified */ true,
                     requestLifetime,
@@ -45,22 +47,22 @@ public final class i {
          */
         final TreeSet<String> headerNames = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         if (!additionalHeaders.isEmpty()) {
-            for (h header : additionalHeaders) {
-                headerNames.add(header.a);
+            for (Header header : additionalHeaders) {
+                headerNames.add(header.getName());
             }
         }
 
         // Additional headers come first and win over cached headers with the same name.
-        List<h> responseHeaders = new ArrayList<>(additionalHeaders);
+        List<Header> responseHeaders = new ArrayList<>(additionalHeaders);
 
-        List<h> cachedResponseHeaders = entry.h;
+        List<Header> cachedResponseHeaders = entry.allResponseHeaders;
 
-        // When the list form is null, the map form is used instead, so entry.g must then be
+        // When the list form is null, the map form is used instead, so entry.responseHeaders must then be
         // non-null.
         if (cachedResponseHeaders != null) {
             if (!cachedResponseHeaders.isEmpty()) {
-                for (h header : entry.h) {
-                    if (!headerNames.contains(header.a)) {
+                for (Header header : entry.allResponseHeaders) {
+                    if (!headerNames.contains(header.getName())) {
                         responseHeaders.add(header);
                     }
                 }
@@ -68,18 +70,18 @@ public final class i {
         } else {
             /* the cache entry only holds its headers as a map */
 
-            if (!entry.g.isEmpty()) {
-                for (Map.Entry<String, String> header : entry.g.entrySet()) {
+            if (!entry.responseHeaders.isEmpty()) {
+                for (Map.Entry<String, String> header : entry.responseHeaders.entrySet()) {
                     if (!headerNames.contains(header.getKey())) {
-                        responseHeaders.add(new h(header.getKey(), header.getValue()));
+                        responseHeaders.add(new Header(header.getKey(), header.getValue()));
                     }
                 }
             }
         }
 
         // The cached body is returned as the response data.
-        return new l(HttpURLConnection.HTTP_NOT_MODIFIED,
-                /* data */ entry.a,
+        return new NetworkResponse(HttpURLConnection.HTTP_NOT_MODIFIED,
+                /* data */ entry.data,
                 /* not modified */ true,
                 requestLifetime,
                 responseHeaders);
@@ -92,27 +94,27 @@ public final class i {
      * @param responseContents  The data
      * @param rc                The result code, e.g. 200, 404, 304
      */
-    public static void c(long requestLifetime, o<?> request, byte[] responseContents, int rc) {
+    public static void c(long requestLifetime, Request<?> request, byte[] responseContents, int rc) {
         // Slow requests are logged even when verbose logging is off
-        if (v.a || (requestLifetime > 3000L)) {
+        if (VolleyLog.DEBUG || (requestLifetime > 3000L)) {
             // Logs when lifetime is 3001 ms but not at 3000 ms unless verbose logging is on; the
             // size shows "null" when there are no contents.
-            v.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], " + "[rc=%d], [retryCount=%s]",
+            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], " + "[rc=%d], [retryCount=%s]",
                     request, requestLifetime, responseContents != null ? responseContents.length : "null",
-                    rc, request.l.b);
+                    rc, request.getRetryPolicy().getCurrentRetryCount());
         }
     }
 
     /**
      * Reads the contents of an InputStream into a byte[].
      * */
-    public static byte[] b(InputStream in, int sizeHint, c_2 pool) throws IOException {
+    public static byte[] b(InputStream in, int sizeHint, ByteArrayPool pool) throws IOException {
         // Use a pooled byte array that will be backed by the pool.
         j bytes =
                 new j(pool, sizeHint);
         byte[] buffer = null;
         try {
-            buffer = pool.a(1024);
+            buffer = pool.getBuf(1024);
             int count;
             while ((count = in.read(buffer)) != -1) {
                 bytes.write(buffer, 0, count);
@@ -125,10 +127,10 @@ public final class i {
                 // Close the InputStream.
                 in.close();
             } catch (IOException e) {
-                v.d("Error occurred when closing InputStream");
+                VolleyLog.v("Error occurred when closing InputStream");
             }
             // Return the buffer to the byte array pool.
-            pool.b(buffer);
+            pool.returnBuf(buffer);
             // Return the stream's buffer to the pool.
             bytes.close();
         }
@@ -136,12 +138,9 @@ public final class i {
 
     public static class b_2 {
         public final String a;
-        public final u b;
+        public final VolleyError b;
 
-        /**
-         * marker is not stored.
-         */
-        public b_2(String key, u error, i$a marker) {
+        public b_2(String key, VolleyError error) {
             this.a = key;
             this.b = error;
         }

@@ -1,35 +1,37 @@
 package c.a.b.x;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * A {@link ByteArrayOutputStream} that takes its buffers from a given {@link c_2} pool.
+ * A {@link ByteArrayOutputStream} that takes its buffers from a given {@link ByteArrayPool} pool.
  *
  */
 public class j extends ByteArrayOutputStream {
-    public final c_2 b;
+    public final ByteArrayPool b;
 
     /**
      * Constructs a new stream backed by buffers from {@code pool}, with a guideline
      * {@code size}; the stream still grows if the data does not fit.
      */
-    public j(c_2 pool, int size) {
+    public j(ByteArrayPool pool, int size) {
         this.b = pool;
         /* the first buffer is at least 256 bytes long */
-        this.buf = pool.a(Math.max(size, 256));
+        this.buf = pool.getBuf(Math.max(size, 256));
     }
 
     @Override
     public void close() throws IOException {
-        this.b.b(this.buf);
+        this.b.returnBuf(this.buf);
         this.buf = null;
         super.close();
     }
 
     @Override
     public void finalize() {
-        this.b.b(this.buf);
+        this.b.returnBuf(this.buf);
     }
 
     /**
@@ -42,11 +44,11 @@ public class j extends ByteArrayOutputStream {
         if (this.count + delta <= this.buf.length) {
             return;
         }
-        byte[] newBuf = this.b.a((this.count + delta) * 2);
+        byte[] newBuf = this.b.getBuf((this.count + delta) * 2);
         // Only the bytes written so far are copied. The old buffer goes back to the pool only
         // after the copy.
         System.arraycopy(this.buf, 0, newBuf, 0, this.count);
-        this.b.b(this.buf);
+        this.b.returnBuf(this.buf);
         this.buf = newBuf;
     }
 
