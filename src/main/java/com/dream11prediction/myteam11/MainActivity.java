@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -74,14 +75,17 @@ public class MainActivity extends AppCompatActivity {
                 new RateAppDialog(MainActivity.this).show();
             }
         });
-    }
 
-    @Override
-    public void onBackPressed() {
-        Dialog dialog = new Dialog(this);
-        dialog.setContentView(R.layout.dialog_exit);
-        dialog.findViewById(R.id.exit).setOnClickListener(new ExitClickListener(this, dialog));
-        dialog.findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(dialog));
-        dialog.show();
+        // Back asks before leaving.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                Dialog dialog = new Dialog(MainActivity.this);
+                dialog.setContentView(R.layout.dialog_exit);
+                dialog.findViewById(R.id.exit).setOnClickListener(new ExitClickListener(MainActivity.this, dialog));
+                dialog.findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(dialog));
+                dialog.show();
+            }
+        });
     }
 }
