@@ -118,7 +118,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     MHholder.noteText.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/medium.ttf"));
     // match.extra must follow this pattern. If parsing fails, endTime stays null and the card
     // shows "Completed".
-    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
         Locale.getDefault());
 
     Date currentTime = null;

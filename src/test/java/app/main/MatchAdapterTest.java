@@ -27,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchAdapterTest {
@@ -52,7 +55,7 @@ public class MatchAdapterTest {
     }
 
     @Test
-    public void cardsShowTheStatusColoursCountdownAndSportLogos() {
+    public void cardsShowTheStatusColoursCountdownAndSportLogos() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> matches = new ArrayList<>(Arrays.asList(
                 match("Chelsea", "team.png", "<p>x</p>", "TRUE", "2099-01-01 10:00:00"),
@@ -86,6 +89,20 @@ public class MatchAdapterTest {
         assertEquals("Completed", text(cards[1], R.id.txtDate));
         assertEquals("Completed", text(cards[2], R.id.txtDate));
         assertTrue(Host.images.contains(Uri.parse("https://sports-data.example/manage/images/team/football/chelsea.png")));
+
+        // An afternoon end time counts from the 24-hour clock.
+        Date noon = new Date(System.currentTimeMillis() + 2 * 86400000L);
+        String end = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(noon) + " 12:30:00";
+        matches.add(match("Roma", "", "", "", end));
+        long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(end).getTime()
+                - System.currentTimeMillis();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] units = text(holder.itemView, R.id.txtDate).split("[dhms :]+");
+        long shown = ((Long.parseLong(units[0]) * 24 + Long.parseLong(units[1])) * 60 + Long.parseLong(units[2])) * 60000
+                + Long.parseLong(units[3]) * 1000;
+        assertTrue(left + " " + shown + " " + text(holder.itemView, R.id.txtDate), Math.abs(left - shown) < 5000);
 
         // An id outside 11 to 18 takes the team folder itself.
         new MatchAdapter(activity, matches, 99).bindViewHolder(adapter.createViewHolder(list, 0), 1);
