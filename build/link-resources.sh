@@ -6,7 +6,7 @@
 set -euo pipefail
 base=$1
 t=$base/target
-app_package=com.dream11prediction.myteam11
+app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -n 1)
 
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools" "$t/stub"

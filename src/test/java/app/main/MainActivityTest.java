@@ -108,7 +108,7 @@ public class MainActivityTest {
         assertFalse(rate.isShowing());
         Intent store = next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.dream11prediction.myteam11", store.getDataString());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
     }
 
     @Test
