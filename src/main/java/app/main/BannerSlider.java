@@ -13,7 +13,7 @@ import java.util.TimerTask;
  * fills.
  */
 public final class BannerSlider {
-    public final Activity activity;
+    private final Activity activity;
     public final ViewPager pager;
     public final ImagePagerAdapter sliderAdapter;
 

@@ -11,7 +11,7 @@ import com.android.volley.toolbox.Volley;
  */
 public final class a_2 {
     private static a_2 instance;
-    public final RequestQueue queue;
+    private final RequestQueue queue;
 
     private a_2(Context context) {
         // The application context keeps the queue from holding on to the first screen.
