@@ -133,11 +133,12 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       e.printStackTrace();
     }
 
+    if (MHholder.countDownTimer != null) MHholder.countDownTimer.cancel();
     if (endTime != null && endTime.getTime() > currentTime.getTime()) {
 
       // The timer starts on each bind and ticks every second until the end time. A holder that is
-      // rebound starts another timer that writes to the same dateText.
-      new CountDownTimer(endTime.getTime() - currentTime.getTime(), 1000) {
+      // rebound cancels the timer it kept (above) before it starts another.
+      MHholder.countDownTimer = new CountDownTimer(endTime.getTime() - currentTime.getTime(), 1000) {
         public void onTick(long millisUntilFinished) {
           long left = millisUntilFinished;
           String d;
@@ -206,6 +207,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public LinearLayout footer;
     public LinearLayout cardBox;
     public View divider;
+    public CountDownTimer countDownTimer;
 
 
     public MatchViewHolder(View itemView) {

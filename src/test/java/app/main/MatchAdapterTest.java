@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -103,6 +104,12 @@ public class MatchAdapterTest {
         long shown = ((Long.parseLong(units[0]) * 24 + Long.parseLong(units[1])) * 60 + Long.parseLong(units[2])) * 60000
                 + Long.parseLong(units[3]) * 1000;
         assertTrue(left + " " + shown + " " + text(holder.itemView, R.id.txtDate), Math.abs(left - shown) < 5000);
+
+        // A card rebound from a running countdown to a finished match stays Completed.
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Completed", text(holder.itemView, R.id.txtDate));
 
         // An id outside 11 to 18 takes the team folder itself.
         new MatchAdapter(activity, matches, 99).bindViewHolder(adapter.createViewHolder(list, 0), 1);
