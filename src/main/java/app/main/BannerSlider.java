@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -16,6 +17,8 @@ public final class BannerSlider {
     private final Activity activity;
     public final ViewPager pager;
     public final ImagePagerAdapter sliderAdapter;
+    /** The timer that SliderLoader starts to move the pages on. */
+    public Timer timer;
 
     public BannerSlider(Activity activity, ViewPager pager, TabLayout dots) {
         this.activity = activity;

@@ -43,8 +43,11 @@ public final class SliderLoader implements Response.Listener<JSONArray> {
         imagePagerAdapter.imageMode = 1;
         mainActivity.sliderView.pager.setAdapter(imagePagerAdapter);
         TimerTask timerTask = mainActivity.sliderView.getTimerTask();
+        // One timer slides the banner: new data replaces it, and MainActivity cancels it at destroy.
+        if (mainActivity.sliderView.timer != null) mainActivity.sliderView.timer.cancel();
+        mainActivity.sliderView.timer = new Timer();
         // First tick waits one second per image (4 images: 4000 ms), then repeats every 3000 ms.
-        new Timer().schedule(timerTask, (long) (imageUrls.size() * 1000), 3000);
+        mainActivity.sliderView.timer.schedule(timerTask, (long) (imageUrls.size() * 1000), 3000);
     }
 
     public SliderLoader(MainActivity mainActivity) {

@@ -22,11 +22,13 @@ import com.dream11prediction.myteam11.R;
 import com.dream11prediction.myteam11.WebActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,13 +36,15 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         Host.start();
         AppState.teamNames = new ArrayList<>(Arrays.asList("Football", "Cricket", "Tennis"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private static void idle() {
@@ -84,6 +88,23 @@ public class MainActivityTest {
             idle();
             assertEquals(expected, banner.getCurrentItem());
         }
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void newSliderDataReplacesTheSlideTimerAndClosingCancelsIt() throws Exception {
+        ViewPager banner = main.findViewById(R.id.banner);
+        Host.waitFor(() -> banner.getAdapter() != null);
+        long timers = timerThreads();
+        new SliderLoader(main).onResponse(new JSONArray(
+                "[{\"id\":\"1\",\"title\":\"Offer\",\"thumb\":\"a.png\",\"detail\":\"x\",\"date\":\"1 Jan\"}]"));
+        assertEquals(1, banner.getAdapter().getCount());
+        Host.waitFor(() -> timerThreads() == timers);
+        controller.destroy();
+        Host.waitFor(() -> timerThreads() == timers - 1);
     }
 
     @Test

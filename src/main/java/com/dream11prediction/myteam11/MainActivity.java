@@ -88,4 +88,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (sliderView.timer != null) {
+            sliderView.timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
