@@ -102,4 +102,10 @@ public class TeamViewFragment extends Fragment {
     return view;
   }
 
+  @Override
+  public void onDestroyView() {
+    // Each view loads its own ad, so the old one is released with its listener.
+    rewardedAd.destroy();
+    super.onDestroyView();
+  }
 }

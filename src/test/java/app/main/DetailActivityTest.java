@@ -16,12 +16,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.dream11prediction.myteam11.DetailActivity;
 import com.dream11prediction.myteam11.MainActivity;
 import com.dream11prediction.myteam11.R;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.RewardedVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -105,6 +108,19 @@ public class DetailActivityTest {
         pro.performClick();
         assertEquals("Pro Team Comming soon", ShadowToast.getTextOfLatestToast());
         assertFalse(team.teamDialog.isShowing());
+    }
+
+    @Test
+    public void recreatingTheScreenReleasesItsAds() {
+        AppState.selectedMatch = match("team/a.png", "pro/a.png");
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("title", "India vs Australia")).setup();
+        TeamViewFragment team = page(controller.get(), 1);
+        RewardedVideoAd rewarded = team.rewardedAd;
+        InterstitialAd interstitial = controller.get().ad;
+        controller.recreate();
+        assertFalse(rewarded.isAdLoaded());
+        assertFalse(interstitial.isAdLoaded());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +81,15 @@ public class NewsAndWebTest {
         web.findViewById(R.id.back).performClick();
         assertFalse(web.interstitialAd.isAdLoaded());
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void closingNewsOrWebReleasesItsInterstitial() {
+        ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class).setup();
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class).setup();
+        news.destroy();
+        web.destroy();
+        assertFalse(news.get().interstitialAd.isAdLoaded());
+        assertFalse(web.get().interstitialAd.isAdLoaded());
     }
 }

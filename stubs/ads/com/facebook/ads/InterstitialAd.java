@@ -1,5 +1,6 @@
 // Stand-in for the ad network SDK, which no registry here serves. An interstitial loads at once when
 // asked, and show() plays it at once; it has to be loaded again before it shows again.
+// destroy() releases it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -24,5 +25,9 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         return true;
+    }
+
+    public void destroy() {
+        loaded = false;
     }
 }

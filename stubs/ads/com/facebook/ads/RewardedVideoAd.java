@@ -1,5 +1,6 @@
 // Stand-in for the ad network SDK, which no registry here serves. An ad loads at once when asked,
 // and show() plays it at once: the video completes, closes, and the ad has to be loaded again.
+// destroy() releases the ad and its listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -33,6 +34,11 @@ public class RewardedVideoAd implements Ad {
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoClosed();
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public static class LoadConfig {

@@ -42,4 +42,10 @@ public class DetailActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new ShowAdClickListener(this));
         findViewById(R.id.telegram).setOnClickListener(new TelegramJoinClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        ad.destroy();
+        super.onDestroy();
+    }
 }

@@ -41,4 +41,10 @@ public class NewsActivity extends AppCompatActivity {
                 new NewsLoader(this), new NewsErrorListener(this));
         b.q.x.a_2.l(this).a(request);
     }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

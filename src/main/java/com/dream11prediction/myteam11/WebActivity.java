@@ -33,4 +33,10 @@ public class WebActivity extends AppCompatActivity {
         interstitialAd.loadAd();
         findViewById(R.id.back).setOnClickListener(new WebAdClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }
