@@ -37,7 +37,8 @@ public final class BannerSlider {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        pager.setCurrentItem((pager.getCurrentItem() + 1) % sliderAdapter.getCount());
+                        int next = pager.getCurrentItem() + 1;
+                        pager.setCurrentItem(next < sliderAdapter.getCount() ? next : 0);
                     }
                 });
             }

@@ -97,11 +97,18 @@ public class MainActivityTest {
     @Test
     public void newSliderDataReplacesTheSlideTimerAndClosingCancelsIt() throws Exception {
         ViewPager banner = main.findViewById(R.id.banner);
-        Host.waitFor(() -> banner.getAdapter() != null);
+        TabPagerAdapter tabs = (TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter();
+        CricketFragment cricket = (CricketFragment) tabs.fragments.get(0);
+        FootballFragment football = (FootballFragment) tabs.fragments.get(1);
+        // The screen closes once its tabs have loaded too.
+        Host.waitFor(() -> banner.getAdapter() != null && cricket.recyclerView.getAdapter() != null
+                && football.recyclerView.getAdapter() != null);
         long timers = timerThreads();
-        new SliderLoader(main).onResponse(new JSONArray(
-                "[{\"id\":\"1\",\"title\":\"Offer\",\"thumb\":\"a.png\",\"detail\":\"x\",\"date\":\"1 Jan\"}]"));
-        assertEquals(1, banner.getAdapter().getCount());
+        // This time there are no banners: the timer still ticks, and the page stays.
+        new SliderLoader(main).onResponse(new JSONArray());
+        main.sliderView.getTimerTask().run();
+        idle();
+        assertEquals(0, banner.getCurrentItem());
         Host.waitFor(() -> timerThreads() == timers);
         controller.destroy();
         Host.waitFor(() -> timerThreads() == timers - 1);
