@@ -53,7 +53,7 @@ public class StartApp {
 
         // Behind the check: the categories request that SplashValidator sends when it passes.
         refusal.dismiss();
-        b.q.x.a_2.l(splash).a(new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=true",
+        RequestQueueHolder.getInstance(splash).add(new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=true",
                 new SplashLoader(splash), new SplashErrorListener(splash)));
         Host.waitFor(splash::isFinishing);
         System.out.println("Categories kept: " + AppState.teamNames);

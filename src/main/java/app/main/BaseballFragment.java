@@ -52,6 +52,6 @@ public class BaseballFragment extends Fragment {
                 new HomeErrorListener(this));
 
 
-        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonArrayRequest);
     }
 }

@@ -131,6 +131,6 @@ public class BasketFragment extends Fragment {
                 });
 
 
-        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonArrayRequest);
     }
 }

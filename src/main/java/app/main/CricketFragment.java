@@ -51,6 +51,6 @@ public class CricketFragment extends Fragment {
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=11";
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new MatchesResponseListener(this), new MatchesErrorListener(this));
-        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonArrayRequest);
     }
 }

@@ -51,6 +51,6 @@ public class FootballFragment extends Fragment {
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=13";
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new FootballMatchesResponseListener(this), new ErrorToastListener(this));
-        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonArrayRequest);
     }
 }

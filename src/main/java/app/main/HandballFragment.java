@@ -51,6 +51,6 @@ public class HandballFragment extends Fragment {
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=18";
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new HandballMatchesResponseListener(this), new HandballErrorToastListener(this));
-        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonArrayRequest);
     }
 }

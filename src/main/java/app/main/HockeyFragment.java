@@ -51,6 +51,6 @@ public class HockeyFragment extends Fragment {
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=15";
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new HockeyMatchesResponseListener(this), new HockeyErrorToastListener(this));
-        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonArrayRequest);
     }
 }

@@ -51,6 +51,6 @@ public class KabaddiFragment extends Fragment {
     public final void loadMatches() {
         String url = "https://matches.example/manage/api.php?match=14";
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new MatchResponseListener(this), new ErrorResponseListener(this));
-        b.q.x.a_2.l(requireContext()).a(jsonArrayRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonArrayRequest);
     }
 }

@@ -29,7 +29,7 @@ public final class SplashValidator implements Response.Listener<JSONArray> {
                 if (status.equals("on") && validate.equals("YOUR_VALIDATION_KEY")) {
                     // The follow-up response goes to SplashLoader, which opens the main screen.
                     JsonArrayRequest request = new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=true", new SplashLoader(splashActivity), new SplashErrorListener(splashActivity));
-                    b.q.x.a_2.l(splashActivity).a(request);
+                    RequestQueueHolder.getInstance(splashActivity).add(request);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
                     builder.setMessage("Pay your due amount first");

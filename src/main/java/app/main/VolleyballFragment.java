@@ -48,6 +48,6 @@ public class VolleyballFragment extends  Fragment {
   public final void loadMatches() {
     // The query value 17 is the same id MatchAdapter maps to the volleyball logo folder.
     JsonArrayRequest request = new JsonArrayRequest("https://sports-data.example/manage/api.php?match=17", new VolleyballMatchesResponseListener(this), new VolleyballErrorToastListener(this));
-    b.q.x.a_2.l(this.requireContext()).a(request);
+    RequestQueueHolder.getInstance(this.requireContext()).add(request);
   }
 }

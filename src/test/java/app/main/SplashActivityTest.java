@@ -73,7 +73,7 @@ public class SplashActivityTest {
     @Test
     public void categoriesKeepStatusOneAndOpenTheMainScreen() throws Exception {
         refusal().dismiss();
-        b.q.x.a_2.l(splash).a(new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=true",
+        RequestQueueHolder.getInstance(splash).add(new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=true",
                 new SplashLoader(splash), new SplashErrorListener(splash)));
         Host.waitFor(() -> splash.isFinishing());
         // "11" and "0" are dropped, and the entry without a status toasts once.
@@ -86,7 +86,7 @@ public class SplashActivityTest {
 
     @Test
     public void categoriesRequestErrorStillOpensTheMainScreen() throws Exception {
-        b.q.x.a_2.l(splash).a(new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=unknown",
+        RequestQueueHolder.getInstance(splash).add(new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=unknown",
                 new SplashLoader(splash), new SplashErrorListener(splash)));
         Host.waitFor(() -> splash.isFinishing());
         assertEquals("No Valid Response Found", ShadowToast.getTextOfLatestToast());

@@ -26,6 +26,7 @@ import app.main.HockeyFragment;
 import app.main.JoinTelegramClickListener;
 import app.main.KabaddiFragment;
 import app.main.RateAppDialog;
+import app.main.RequestQueueHolder;
 import app.main.SliderLoader;
 import app.main.TabPagerAdapter;
 import app.main.VolleyballFragment;
@@ -45,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         sliderView = new BannerSlider(this, (ViewPager) findViewById(R.id.banner), (TabLayout) findViewById(R.id.dots));
         JsonArrayRequest sliderRequest = new JsonArrayRequest("https://app-backend.example/manage/api.php?slider=true",
                 new SliderLoader(this), null);
-        b.q.x.a_2.l(this).a(sliderRequest);
+        RequestQueueHolder.getInstance(this).add(sliderRequest);
 
         // In the order of MatchAdapter's sport ids 11 to 18.
         String[] names = {"Cricket", "Basketball", "Football", "Kabaddi", "Hockey", "Baseball", "Volleyball", "Handball"};

@@ -15,6 +15,7 @@ import java.util.List;
 import app.main.NewsAdClickListener;
 import app.main.NewsErrorListener;
 import app.main.NewsLoader;
+import app.main.RequestQueueHolder;
 
 /**
  * The news list; NewsLoader fills it from the backend.
@@ -39,7 +40,7 @@ public class NewsActivity extends AppCompatActivity {
 
         JsonArrayRequest request = new JsonArrayRequest("https://app-backend.example/manage/api.php?news=true",
                 new NewsLoader(this), new NewsErrorListener(this));
-        b.q.x.a_2.l(this).a(request);
+        RequestQueueHolder.getInstance(this).add(request);
     }
 
     @Override

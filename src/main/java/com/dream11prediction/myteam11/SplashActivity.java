@@ -12,6 +12,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import java.util.ArrayList;
 
 import app.main.AppState;
+import app.main.RequestQueueHolder;
 import app.main.SplashValidator;
 
 /**
@@ -34,6 +35,6 @@ public class SplashActivity extends AppCompatActivity {
                 Toast.makeText(SplashActivity.this, "No Valid Response Found", Toast.LENGTH_SHORT).show();
             }
         });
-        b.q.x.a_2.l(this).a(request);
+        RequestQueueHolder.getInstance(this).add(request);
     }
 }

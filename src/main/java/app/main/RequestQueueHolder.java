@@ -1,4 +1,4 @@
-package b.q.x;
+package app.main;
 
 import android.content.Context;
 
@@ -7,25 +7,26 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The app's one request queue: every screen queues its requests through {@link #l(Context)}.
+ * The app's one request queue: every screen queues its requests through
+ * {@link #getInstance(Context)}.
  */
-public final class a_2 {
-    private static a_2 instance;
+public final class RequestQueueHolder {
+    private static RequestQueueHolder instance;
     private final RequestQueue queue;
 
-    private a_2(Context context) {
+    private RequestQueueHolder(Context context) {
         // The application context keeps the queue from holding on to the first screen.
         this.queue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
-    public static synchronized a_2 l(Context context) {
+    public static synchronized RequestQueueHolder getInstance(Context context) {
         if (instance == null) {
-            instance = new a_2(context);
+            instance = new RequestQueueHolder(context);
         }
         return instance;
     }
 
-    public void a(Request<?> request) {
+    public void add(Request<?> request) {
         queue.add(request);
     }
 }
