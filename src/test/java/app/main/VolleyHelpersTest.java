@@ -21,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-import c.a.b.x.i;
-import c.a.b.x.j;
+import c.a.b.x.NetworkUtility;
+import c.a.b.x.PoolingByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolleyHelpersTest {
@@ -36,7 +36,7 @@ public class VolleyHelpersTest {
 
     @Test
     public void notModifiedWithoutCacheEntryHasOnlyTheAdditionalHeaders() {
-        NetworkResponse response = i.a(request(null), 12, EXTRA);
+        NetworkResponse response = NetworkUtility.getNotModifiedNetworkResponse(request(null), 12, EXTRA);
         assertEquals(304, response.statusCode);
         assertTrue(response.notModified);
         assertNull(response.data);
@@ -49,7 +49,7 @@ public class VolleyHelpersTest {
         Cache.Entry entry = new Cache.Entry();
         entry.data = new byte[] {1, 2, 3};
         entry.allResponseHeaders = Arrays.asList(new Header("Content-Type", "text/plain"), new Header("ETag", "v1"));
-        NetworkResponse fromList = i.a(request(entry), 5, EXTRA);
+        NetworkResponse fromList = NetworkUtility.getNotModifiedNetworkResponse(request(entry), 5, EXTRA);
         assertArrayEquals(entry.data, fromList.data);
         assertEquals(Arrays.asList(EXTRA.get(0), new Header("ETag", "v1")), fromList.allHeaders);
 
@@ -58,7 +58,7 @@ public class VolleyHelpersTest {
         entry.responseHeaders = new TreeMap<>();
         entry.responseHeaders.put("CONTENT-TYPE", "text/plain");
         entry.responseHeaders.put("ETag", "v1");
-        assertEquals(fromList.allHeaders, i.a(request(entry), 5, EXTRA).allHeaders);
+        assertEquals(fromList.allHeaders, NetworkUtility.getNotModifiedNetworkResponse(request(entry), 5, EXTRA).allHeaders);
     }
 
     @Test
@@ -68,9 +68,9 @@ public class VolleyHelpersTest {
             data[k] = (byte) k;
         }
         ByteArrayPool pool = new ByteArrayPool(256);
-        assertArrayEquals(data, i.b(new ByteArrayInputStream(data), 16, pool));
+        assertArrayEquals(data, NetworkUtility.inputStreamToBytes(new ByteArrayInputStream(data), 16, pool));
 
-        j out = new j(pool, 0);
+        PoolingByteArrayOutputStream out = new PoolingByteArrayOutputStream(pool, 0);
         for (int k = 0; k < 300; k++) {
             out.write(data[k]);
         }

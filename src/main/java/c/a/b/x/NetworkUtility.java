@@ -20,7 +20,7 @@ import java.util.TreeSet;
  * Static helpers for building responses from cache entries, logging response details and reading
  * streams through a byte pool.
  */
-public final class i {
+public final class NetworkUtility {
 
     /**
      * Creates a 304 Not-Modified response from the request's cache entry.
@@ -30,7 +30,7 @@ public final class i {
      * @param additionalHeaders    Some additional headers
      * @return a 304 NotModified response
      */
-    public static NetworkResponse a(Request<?> request, long requestLifetime, List<Header> additionalHeaders) {
+    public static NetworkResponse getNotModifiedNetworkResponse(Request<?> request, long requestLifetime, List<Header> additionalHeaders) {
         // A request without a cache entry still gets a 304, but with no body and only the
         // additional headers.
         Cache.Entry entry = request.getCacheEntry();
@@ -94,7 +94,7 @@ public final class i {
      * @param responseContents  The data
      * @param rc                The result code, e.g. 200, 404, 304
      */
-    public static void c(long requestLifetime, Request<?> request, byte[] responseContents, int rc) {
+    public static void logSlowRequests(long requestLifetime, Request<?> request, byte[] responseContents, int rc) {
         // Slow requests are logged even when verbose logging is off
         if (VolleyLog.DEBUG || (requestLifetime > 3000L)) {
             // Logs when lifetime is 3001 ms but not at 3000 ms unless verbose logging is on; the
@@ -108,10 +108,10 @@ public final class i {
     /**
      * Reads the contents of an InputStream into a byte[].
      * */
-    public static byte[] b(InputStream in, int sizeHint, ByteArrayPool pool) throws IOException {
+    public static byte[] inputStreamToBytes(InputStream in, int sizeHint, ByteArrayPool pool) throws IOException {
         // Use a pooled byte array that will be backed by the pool.
-        j bytes =
-                new j(pool, sizeHint);
+        PoolingByteArrayOutputStream bytes =
+                new PoolingByteArrayOutputStream(pool, sizeHint);
         byte[] buffer = null;
         try {
             buffer = pool.getBuf(1024);
@@ -136,13 +136,13 @@ public final class i {
         }
     }
 
-    public static class b_2 {
-        public final String a;
-        public final VolleyError b;
+    public static class RetryInfo {
+        public final String key;
+        public final VolleyError error;
 
-        public b_2(String key, VolleyError error) {
-            this.a = key;
-            this.b = error;
+        public RetryInfo(String key, VolleyError error) {
+            this.key = key;
+            this.error = error;
         }
     }
 }
