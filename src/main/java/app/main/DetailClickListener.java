@@ -11,15 +11,13 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MatchAdapter matchAdapter = this.adapter;
-        MatchInfo match = this.match;
         // Stored before starting the screen, because the detail screens read the match from this
         // shared field and not from the intent.
         AppState.selectedMatch = match;
-        Intent intent = new Intent(matchAdapter.context, DetailActivity.class);
+        Intent intent = new Intent(adapter.context, DetailActivity.class);
         // For example, teams "A" and "B" give the title "A vs B".
         intent.putExtra("title", match.teamA + " vs " + match.teamB);
-        matchAdapter.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 
     public DetailClickListener(MatchAdapter matchAdapter, MatchInfo match) {

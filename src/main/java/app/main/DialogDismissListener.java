@@ -11,6 +11,5 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The dialog closes by itself after a button click
-        int value = DialogDefaults.Holder.value;
     }
 }

@@ -1,6 +1,5 @@
 package app.main;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +18,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
         // Dismiss first, so the dialog is not left attached to an activity that is finishing.
         dialog.dismiss();
         activity.startActivity(new Intent(activity, FinishActivity.class));

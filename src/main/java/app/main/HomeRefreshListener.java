@@ -12,17 +12,15 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        BaseballFragment homeFragment = fragment;
-        View rootView = view;
-        homeFragment.shimmerLayout.setVisibility(View.VISIBLE);
+        fragment.shimmerLayout.setVisibility(View.VISIBLE);
         // The refresh spinner is turned off right away; the shimmer shows the load instead.
-        // rootView must contain R.id.swiperefresh.
-        homeFragment.loadMatches();
-        ((SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh)).setRefreshing(false);
+        // view must contain R.id.swiperefresh.
+        fragment.loadMatches();
+        ((SwipeRefreshLayout) view.findViewById(R.id.swiperefresh)).setRefreshing(false);
     }
 
-    public HomeRefreshListener(BaseballFragment homeFragment, View rootView) {
-        this.fragment = homeFragment;
+    public HomeRefreshListener(BaseballFragment fragment, View rootView) {
+        this.fragment = fragment;
         this.view = rootView;
     }
 }

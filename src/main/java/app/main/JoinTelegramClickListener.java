@@ -11,9 +11,8 @@ public final class JoinTelegramClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // Throws ActivityNotFoundException when no app on the device can handle the VIEW intent.
-        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/joinchat/EXAMPLE_INVITE")));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/joinchat/EXAMPLE_INVITE")));
     }
 
     public JoinTelegramClickListener(MainActivity mainActivity) {

@@ -24,16 +24,13 @@ public final class MatchResponseListener implements Response.Listener<JSONArray>
     }
 
     @Override
-    public final void onResponse(JSONArray o) {
-        KabaddiFragment frag = this.fragment;
-        // The response must be a JSON array; anything else fails this cast.
-        JSONArray json = (JSONArray) o;
-        frag.matches = new ArrayList<Object>();
-        for (int i = 0; i < json.length(); ++i) {
+    public final void onResponse(JSONArray response) {
+        fragment.matches = new ArrayList<Object>();
+        for (int i = 0; i < response.length(); ++i) {
             // getString throws when a key is missing, so a bad entry is skipped with one toast
             // each while valid entries are still kept.
             try {
-                JSONObject jsonObject = json.getJSONObject(i);
+                JSONObject jsonObject = response.getJSONObject(i);
                 String id = jsonObject.getString("id");
                 String matchId = jsonObject.getString("match_id");
                 String matchType = jsonObject.getString("match_type");
@@ -58,9 +55,9 @@ public final class MatchResponseListener implements Response.Listener<JSONArray>
                 // status comes before the teams, and the name comes after detail.
                 MatchInfo info = new MatchInfo(id, matchId, matchType, matchStatus, teamA, teamB, matchDate, matchTime, matchPlace,
                         matchImage, matchImageP, matchImageOne, matchImageTwo, matchQuiz, matchWinner, matchDetail, matchName, view, extra, result);
-                frag.matches.add(info);
+                fragment.matches.add(info);
             } catch (JSONException exception) {
-                Toast.makeText(frag.getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
             }
         }
         MatchAdapter adapter = new MatchAdapter(this.fragment.getActivity(), this.fragment.matches, 14);
@@ -70,13 +67,11 @@ public final class MatchResponseListener implements Response.Listener<JSONArray>
         if (this.fragment.matches.size() == 0) {
             this.fragment.shimmerView.setVisibility(View.GONE);
             this.fragment.recyclerView.setVisibility(View.GONE);
-            View view = this.fragment.requireView();
-            view.findViewById(R.id.err).setVisibility(View.VISIBLE);
+            this.fragment.requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
         } else {
             // The shimmer view is hidden in both branches once any response arrives.
             this.fragment.shimmerView.setVisibility(View.GONE);
-            View view = this.fragment.requireView();
-            view.findViewById(R.id.err).setVisibility(View.GONE);
+            this.fragment.requireView().findViewById(R.id.err).setVisibility(View.GONE);
             this.fragment.recyclerView.setVisibility(View.VISIBLE);
         }
     }

@@ -16,11 +16,9 @@ public final class MatchesLoader implements Response.Listener<JSONArray> {
     public final BaseballFragment fragment;
 
     @Override
-    public final void onResponse(JSONArray obj) {
-        BaseballFragment mainFragment = this.fragment;
-        JSONArray response = (JSONArray) obj;
+    public final void onResponse(JSONArray response) {
         // Replaced, not appended to, so a refresh never keeps old matches.
-        mainFragment.matches = new ArrayList<>();
+        fragment.matches = new ArrayList<>();
         for (int i = 0; i < response.length(); i++) {
             try {
                 // All twenty fields must be present. An entry missing one is skipped and shows one
@@ -52,28 +50,28 @@ public final class MatchesLoader implements Response.Listener<JSONArray> {
                 // match the MatchInfo constructor.
                 MatchInfo matchInfo = new MatchInfo(Id, Match_Id, Match_Type, Match_Status, Match_TeamA, Match_TeamB, Match_Date, Match_Time, Match_Place, Match_Image, Match_ImageP, Match_ImageOne, Match_ImageTwo, Match_Quiz, Match_Winner, Match_Detail, Match_Name, Match_View, Match_DDD, Match_Final);
 
-                mainFragment.matches.add(matchInfo);
+                fragment.matches.add(matchInfo);
             } catch (JSONException e) {
-                Toast.makeText(mainFragment.getActivity(), "Error While Fatching Data", 0).show();
+                Toast.makeText(fragment.getActivity(), "Error While Fatching Data", 0).show();
             }
         }
-        MatchAdapter matchAdapter = new MatchAdapter(mainFragment.getActivity(), mainFragment.matches, 16);
-        mainFragment.recyclerView.setAdapter(matchAdapter);
+        MatchAdapter matchAdapter = new MatchAdapter(fragment.getActivity(), fragment.matches, 16);
+        fragment.recyclerView.setAdapter(matchAdapter);
         // With no matches, or when every entry failed, the list is hidden and the error view is
         // shown.
-        if (mainFragment.matches.size() == 0) {
-            mainFragment.shimmerLayout.setVisibility(View.GONE);
-            mainFragment.recyclerView.setVisibility(View.GONE);
-            mainFragment.requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
+        if (fragment.matches.size() == 0) {
+            fragment.shimmerLayout.setVisibility(View.GONE);
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.requireView().findViewById(R.id.err).setVisibility(View.VISIBLE);
             return;
         }
         // The shimmer is hidden in both paths, so it never stays on after a response.
-        mainFragment.shimmerLayout.setVisibility(View.GONE);
-        mainFragment.requireView().findViewById(R.id.err).setVisibility(View.GONE);
-        mainFragment.recyclerView.setVisibility(View.VISIBLE);
+        fragment.shimmerLayout.setVisibility(View.GONE);
+        fragment.requireView().findViewById(R.id.err).setVisibility(View.GONE);
+        fragment.recyclerView.setVisibility(View.VISIBLE);
     }
 
-    public MatchesLoader(BaseballFragment homeFragment) {
-        this.fragment = homeFragment;
+    public MatchesLoader(BaseballFragment fragment) {
+        this.fragment = fragment;
     }
 }

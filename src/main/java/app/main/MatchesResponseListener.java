@@ -25,15 +25,13 @@ public final class MatchesResponseListener implements Response.Listener<JSONArra
 
     @Override
     public final void onResponse(JSONArray response) {
-        // The response must be a JSONArray. Any other type throws ClassCastException here.
-        JSONArray s = (JSONArray) response;
         // The list is rebuilt on every response, so a refresh never appends to old rows.
         this.fragment.matches = new ArrayList<>();
-        for (int i = 0; i < s.length(); i++) {
+        for (int i = 0; i < response.length(); i++) {
             try {
                 // getString throws JSONException when a key is missing. That row is skipped with a
                 // toast, and the loop continues.
-                JSONObject jsonObj = s.getJSONObject(i);
+                JSONObject jsonObj = response.getJSONObject(i);
                 String id = jsonObj.getString("id");
                 String matchId = jsonObj.getString("match_id");
                 String matchType = jsonObj.getString("match_type");

@@ -9,12 +9,11 @@ public final class NewsAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewsActivity newsActivity = this.activity;
         // The ad is shown only when it has loaded. The next step runs either way.
-        if (newsActivity.interstitialAd.isAdLoaded()) {
-            newsActivity.interstitialAd.show();
+        if (activity.interstitialAd.isAdLoaded()) {
+            activity.interstitialAd.show();
         }
-        newsActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public NewsAdClickListener(NewsActivity newsActivity) {

@@ -76,9 +76,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public NewsViewHolder(View itemView) {
             super(itemView);
             // The item_news layout must contain the thumb, date and title views.
-            thumbView = (ImageView) itemView.findViewById(R.id.thumb);
-            dateView = (TextView) itemView.findViewById(R.id.date);
-            titleView = (TextView) itemView.findViewById(R.id.title);
+            thumbView = itemView.findViewById(R.id.thumb);
+            dateView = itemView.findViewById(R.id.date);
+            titleView = itemView.findViewById(R.id.title);
         }
     }
 }

@@ -16,8 +16,7 @@ public class NewsLoader implements Response.Listener<JSONArray> {
     public final NewsActivity activity;
 
     @Override
-    public void onResponse(JSONArray obj) {
-        JSONArray response = (JSONArray) obj;
+    public void onResponse(JSONArray response) {
         // Replaced, not appended to, so a reload never keeps old entries.
         activity.newsItems = new ArrayList<>();
         for (int i = 0; i < response.length(); i++) {

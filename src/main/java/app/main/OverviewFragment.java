@@ -18,10 +18,8 @@ public class OverviewFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // AppState.selectedMatch must already be set when this view is created.
         View root = layoutInflater.inflate(R.layout.fragment_overview, viewGroup, false);
-        View overView = root.findViewById(R.id.overView);
-        final WebView webView = (WebView) overView;
-        View overScroll = root.findViewById(R.id.overScroll);
-        final ScrollView scrollView = (ScrollView) overScroll;
+        final WebView webView = root.findViewById(R.id.overView);
+        final ScrollView scrollView = root.findViewById(R.id.overScroll);
         // A colour of 0 makes the background transparent.
         webView.setBackgroundColor(0);
         webView.setFocusableInTouchMode(false);
@@ -31,7 +29,7 @@ public class OverviewFragment extends Fragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultFontSize(16);
         // The match detail is loaded as UTF-8 HTML with no base URL.
-        webView.loadDataWithBaseURL((String) null, AppState.selectedMatch.detail, "text/html; charset=UTF-8", "utf-8", (String) null);
+        webView.loadDataWithBaseURL(null, AppState.selectedMatch.detail, "text/html; charset=UTF-8", "utf-8", null);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String str) {

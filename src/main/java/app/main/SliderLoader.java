@@ -15,11 +15,9 @@ public final class SliderLoader implements Response.Listener<JSONArray> {
     public final MainActivity activity;
 
     @Override
-    public final void onResponse(JSONArray obj) {
-        MainActivity mainActivity = this.activity;
-        JSONArray response = (JSONArray) obj;
+    public final void onResponse(JSONArray response) {
         // Parse entries as images plus their links, then start a slide timer.
-        ArrayList imageUrls = new ArrayList();
+        ArrayList<String> imageUrls = new ArrayList<>();
         ArrayList<String> linkUrls = new ArrayList<>();
         for (int i = 0; i < response.length(); i++) {
             try {
@@ -37,17 +35,17 @@ public final class SliderLoader implements Response.Listener<JSONArray> {
                 e.fillInStackTrace();
             }
         }
-        ImagePagerAdapter imagePagerAdapter = mainActivity.sliderView.sliderAdapter;
+        ImagePagerAdapter imagePagerAdapter = activity.sliderView.sliderAdapter;
         imagePagerAdapter.imageUrls = imageUrls;
         imagePagerAdapter.linkUrls = linkUrls;
         imagePagerAdapter.imageMode = 1;
-        mainActivity.sliderView.pager.setAdapter(imagePagerAdapter);
-        TimerTask timerTask = mainActivity.sliderView.getTimerTask();
+        activity.sliderView.pager.setAdapter(imagePagerAdapter);
+        TimerTask timerTask = activity.sliderView.getTimerTask();
         // One timer slides the banner: new data replaces it, and MainActivity cancels it at destroy.
-        if (mainActivity.sliderView.timer != null) mainActivity.sliderView.timer.cancel();
-        mainActivity.sliderView.timer = new Timer();
+        if (activity.sliderView.timer != null) activity.sliderView.timer.cancel();
+        activity.sliderView.timer = new Timer();
         // First tick waits one second per image (4 images: 4000 ms), then repeats every 3000 ms.
-        mainActivity.sliderView.timer.schedule(timerTask, (long) (imageUrls.size() * 1000), 3000);
+        activity.sliderView.timer.schedule(timerTask, imageUrls.size() * 1000, 3000);
     }
 
     public SliderLoader(MainActivity mainActivity) {

@@ -15,9 +15,7 @@ public final class SplashLoader implements Response.Listener<JSONArray> {
     public final SplashActivity activity;
 
     @Override
-    public final void onResponse(JSONArray obj) {
-        SplashActivity splashActivity = this.activity;
-        JSONArray response = (JSONArray) obj;
+    public final void onResponse(JSONArray response) {
         // Only entries whose status is "1" once "#" is removed are kept; "#1" counts, "11" does
         // not.
         for (int i = 0; i < response.length(); i++) {
@@ -32,13 +30,13 @@ public final class SplashLoader implements Response.Listener<JSONArray> {
                     AppState.teamNames.add(name);
                 }
             } catch (JSONException e) {
-                Toast.makeText(splashActivity, "Error While Fatching Data", 0).show();
+                Toast.makeText(activity, "Error While Fatching Data", 0).show();
             }
         }
         // The main screen opens even when some entries failed. finish() then takes the splash off
         // the back stack.
-        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
-        splashActivity.finish();
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
     }
 
     public SplashLoader(SplashActivity splashActivity) {

@@ -14,13 +14,12 @@ public final class StatusResponseListener implements Response.Listener<JSONArray
 
     @Override
     public final void onResponse(JSONArray response) {
-        JSONArray s = (JSONArray) response;
-        for (int i = 0; i < s.length(); i++) {
+        for (int i = 0; i < response.length(); i++) {
             // A row without "status" is skipped, and the loop carries on with the rest.
             try {
-                JSONObject jsonObj = s.getJSONObject(i);
+                JSONObject jsonObj = response.getJSONObject(i);
 
-                String status = jsonObj.getString("status");
+                jsonObj.getString("status");
             } catch (JSONException e) {
                 e.fillInStackTrace();
             }

@@ -12,17 +12,15 @@ public final class TabRefreshListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public final void onRefresh() {
-        BasketFragment tabFragment = fragment;
-        View rootView = view;
-        tabFragment.shimmerLayout.setVisibility(View.VISIBLE);
+        fragment.shimmerLayout.setVisibility(View.VISIBLE);
         // The refresh spinner is turned off right away; the shimmer shows the load instead.
-        // rootView must contain R.id.swiperefresh.
-        tabFragment.loadMatches();
-        ((SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh)).setRefreshing(false);
+        // view must contain R.id.swiperefresh.
+        fragment.loadMatches();
+        ((SwipeRefreshLayout) view.findViewById(R.id.swiperefresh)).setRefreshing(false);
     }
 
-    public TabRefreshListener(BasketFragment tabFragment, View rootView) {
-        this.fragment = tabFragment;
+    public TabRefreshListener(BasketFragment fragment, View rootView) {
+        this.fragment = fragment;
         this.view = rootView;
     }
 }

@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        sliderView = new BannerSlider(this, (ViewPager) findViewById(R.id.banner), (TabLayout) findViewById(R.id.dots));
+        sliderView = new BannerSlider(this, findViewById(R.id.banner), findViewById(R.id.dots));
         JsonArrayRequest sliderRequest = new JsonArrayRequest("https://app-backend.example/manage/api.php?slider=true",
                 new SliderLoader(this), null);
         RequestQueueHolder.getInstance(this).add(sliderRequest);
