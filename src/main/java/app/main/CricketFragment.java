@@ -33,9 +33,7 @@ public class CricketFragment extends Fragment {
         shimmerView = view.findViewById(R.id.shimmerLayout);
 
         recyclerView.setHasFixedSize(true);
-        view.getContext();
-        // Orientation 1 is vertical, not reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         SwipeRefreshLayout page = view.findViewById(R.id.swiperefresh);
         page.setOnRefreshListener(new MatchesRefreshListener(this, view));

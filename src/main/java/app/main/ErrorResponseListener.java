@@ -17,7 +17,6 @@ public final class ErrorResponseListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getActivity(), "No Valid Response Found", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
     }
 }

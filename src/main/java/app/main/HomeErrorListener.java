@@ -10,8 +10,8 @@ public final class HomeErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // 0 equals Toast.LENGTH_SHORT. Every error gets the same message.
-        Toast.makeText(fragment.getActivity(), "No Valid Response Found", 0).show();
+        // Every error gets the same message.
+        Toast.makeText(fragment.getActivity(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
     }
 
     public HomeErrorListener(BaseballFragment homeFragment) {

@@ -52,7 +52,7 @@ public final class MatchesLoader implements Response.Listener<JSONArray> {
 
                 fragment.matches.add(matchInfo);
             } catch (JSONException e) {
-                Toast.makeText(fragment.getActivity(), "Error While Fatching Data", 0).show();
+                Toast.makeText(fragment.getActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
             }
         }
         MatchAdapter matchAdapter = new MatchAdapter(fragment.getActivity(), fragment.matches, 16);

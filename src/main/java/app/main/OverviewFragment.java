@@ -1,5 +1,6 @@
 package app.main;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +21,7 @@ public class OverviewFragment extends Fragment {
         View root = layoutInflater.inflate(R.layout.fragment_overview, viewGroup, false);
         final WebView webView = root.findViewById(R.id.overView);
         final ScrollView scrollView = root.findViewById(R.id.overScroll);
-        // A colour of 0 makes the background transparent.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setFocusableInTouchMode(false);
         webView.setFocusable(false);
         WebSettings webSettings = webView.getSettings();

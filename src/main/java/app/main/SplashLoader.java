@@ -30,7 +30,7 @@ public final class SplashLoader implements Response.Listener<JSONArray> {
                     AppState.teamNames.add(name);
                 }
             } catch (JSONException e) {
-                Toast.makeText(activity, "Error While Fatching Data", 0).show();
+                Toast.makeText(activity, "Error While Fatching Data", Toast.LENGTH_SHORT).show();
             }
         }
         // The main screen opens even when some entries failed. finish() then takes the splash off

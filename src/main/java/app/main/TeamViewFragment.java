@@ -1,6 +1,7 @@
 package app.main;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,8 +43,8 @@ public class TeamViewFragment extends Fragment {
     teamDialog.setCancelable(true);
     Window window = this.teamDialog.getWindow();
     Objects.requireNonNull(window);
-    // ColorDrawable(0) is fully transparent, so only the dialog layout's own background shows.
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    // A transparent window, so only the dialog layout's own background shows.
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     // The ad loads as soon as the view is created, so ProAdClickListener can check isAdLoaded on
     // tap.
     rewardedAd = new RewardedVideoAd(requireContext(), this.getResources().getString(R.string.Rewarded));
