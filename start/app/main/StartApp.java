@@ -56,7 +56,7 @@ public class StartApp {
         RequestQueueHolder.getInstance(splash).add(new JsonArrayRequest("https://app-backend.example/manage/api.php?cat=true",
                 new SplashLoader(splash), new SplashErrorListener(splash)));
         Host.waitFor(splash::isFinishing);
-        System.out.println("Categories kept: " + AppState.teamNames);
+        System.out.println("Categories kept: " + AppState.categoryNames);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
 

@@ -35,8 +35,8 @@ public class KabaddiFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        SwipeRefreshLayout page = view.findViewById(R.id.swiperefresh);
-        page.setOnRefreshListener(new KabaddiRefreshListener(this, view));
+        SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swiperefresh);
+        swipeRefreshLayout.setOnRefreshListener(new KabaddiRefreshListener(this, view));
 
         // Runs on every view creation, so a recreated view fetches again.
         loadMatches();

@@ -64,8 +64,8 @@ public final class MatchesResponseListener implements Response.Listener<JSONArra
             }
         }
         // sportId 11 selects the cricket logo folder in MatchAdapter.
-        MatchAdapter pa = new MatchAdapter(this.fragment.getActivity(), fragment.matches,11);
-        fragment.recyclerView.setAdapter(pa);
+        MatchAdapter adapter = new MatchAdapter(this.fragment.getActivity(), fragment.matches,11);
+        fragment.recyclerView.setAdapter(adapter);
 
         // The shimmer is hidden in both cases. With no valid rows, the error view replaces the
         // list.

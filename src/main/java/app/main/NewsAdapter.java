@@ -22,8 +22,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Object> items;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder item1, int position) {
-        final NewsViewHolder holder = (NewsViewHolder) item1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final NewsViewHolder holder = (NewsViewHolder) viewHolder;
 
         // Every item in the list must be a NewsItem, or this cast throws.
         final NewsItem item = (NewsItem) items.get(position);
@@ -43,7 +43,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View view) {
                 // Detail screens read the chosen item from this shared field, so it is set before
                 // the screen starts.
-                AppState.selectedTeam = item;
+                AppState.selectedNews = item;
 
                 Intent intent = new Intent(context, NewsDetailActivity.class);
                 context.startActivity(intent);

@@ -27,7 +27,7 @@ public final class SplashLoader implements Response.Listener<JSONArray> {
                 if (status.replace("#", "").equals("1")) {
                     // Added to a shared list that is not cleared here, so running this twice adds
                     // the names twice.
-                    AppState.teamNames.add(name);
+                    AppState.categoryNames.add(name);
                 }
             } catch (JSONException e) {
                 Toast.makeText(activity, "Error While Fatching Data", Toast.LENGTH_SHORT).show();

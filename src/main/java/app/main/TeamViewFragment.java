@@ -34,12 +34,12 @@ public class TeamViewFragment extends Fragment {
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_teamview, container, false);
-    final ImageView imgv1 = view.findViewById(R.id.imgvw);
+    final ImageView teamImage = view.findViewById(R.id.imgvw);
     // The dialog is created on each view creation, and its image is filled below before it is ever
     // shown.
     teamDialog = new Dialog(this.getActivity());
     teamDialog.setContentView(R.layout.teamview);
-    final ImageView imgv = this.teamDialog.findViewById(R.id.imgv);
+    final ImageView proImage = this.teamDialog.findViewById(R.id.imgv);
     teamDialog.setCancelable(true);
     Window window = this.teamDialog.getWindow();
     Objects.requireNonNull(window);
@@ -88,16 +88,16 @@ public class TeamViewFragment extends Fragment {
       // characters are escaped.
       RequestCreator proRequest = Picasso.get().load("https://sports-data.example/manage/images/" + AppState.selectedMatch.imagePrimary.replace(" ", "%20"));
       proRequest.noFade();
-      proRequest.into(imgv, null);
+      proRequest.into(proImage, null);
     }
 
     if (!AppState.selectedMatch.image.equals("")) {
       RequestCreator teamRequest = Picasso.get().load("https://sports-data.example/manage/images/" + AppState.selectedMatch.image.replace(" ", "%20"));
       teamRequest.placeholder(R.drawable.team);
       teamRequest.noFade();
-      teamRequest.into(imgv1, null);
+      teamRequest.into(teamImage, null);
     } else {
-      // With no team image, imgv1 keeps whatever the layout defines.
+      // With no team image, teamImage keeps whatever the layout defines.
       AppState.showToast(this.getActivity(), "Comming soon");
     }
     return view;

@@ -14,7 +14,7 @@ public final class WebAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // activity.g.a() below runs whether or not an ad was shown.
+        // The back press below runs whether or not an ad was shown.
         if (activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
         }

@@ -58,7 +58,7 @@ public class DetailActivityTest {
 
     @Test
     public void cardTapOpensTheDetailWithItsTitle() throws Exception {
-        AppState.teamNames = new ArrayList<>(Arrays.asList("Cricket"));
+        AppState.categoryNames = new ArrayList<>(Arrays.asList("Cricket"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.waitFor(() -> ((RecyclerView) main.findViewById(R.id.recyclecric)).getChildCount() > 0);
         ((RecyclerView) main.findViewById(R.id.recyclecric)).getChildAt(0).performClick();

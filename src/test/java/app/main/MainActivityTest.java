@@ -42,7 +42,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-        AppState.teamNames = new ArrayList<>(Arrays.asList("Football", "Cricket", "Tennis"));
+        AppState.categoryNames = new ArrayList<>(Arrays.asList("Football", "Cricket", "Tennis"));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
     }

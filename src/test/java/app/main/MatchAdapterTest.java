@@ -118,7 +118,7 @@ public class MatchAdapterTest {
 
     @Test
     public void badEntryToastsOnceAndRequestErrorOnlyToasts() throws Exception {
-        AppState.teamNames = new ArrayList<>(Arrays.asList("Cricket"));
+        AppState.categoryNames = new ArrayList<>(Arrays.asList("Cricket"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CricketFragment cricket = (CricketFragment) ((TabPagerAdapter) ((androidx.viewpager.widget.ViewPager)
                 main.findViewById(R.id.viewpager)).getAdapter()).fragments.get(0);

@@ -61,7 +61,7 @@ public class MatchListTest {
 
     @Test
     public void tabShowsItsCardsAndRefreshes() throws Exception {
-        AppState.teamNames = new ArrayList<>(Arrays.asList("Cricket", "Basketball", "Football", "Kabaddi",
+        AppState.categoryNames = new ArrayList<>(Arrays.asList("Cricket", "Basketball", "Football", "Kabaddi",
                 "Hockey", "Baseball", "Volleyball", "Handball"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);

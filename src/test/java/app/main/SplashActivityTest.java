@@ -47,7 +47,7 @@ public class SplashActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Temporary Closed", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("Pay your due amount first", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertTrue(AppState.teamNames.isEmpty());
+        assertTrue(AppState.categoryNames.isEmpty());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
@@ -78,7 +78,7 @@ public class SplashActivityTest {
         Host.waitFor(() -> splash.isFinishing());
         // "11" and "0" are dropped, and the entry without a status toasts once.
         assertEquals(Arrays.asList("Cricket", "Basketball", "Football", "Kabaddi", "Hockey", "Baseball",
-                "Volleyball", "Handball"), AppState.teamNames);
+                "Volleyball", "Handball"), AppState.categoryNames);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Error While Fatching Data", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

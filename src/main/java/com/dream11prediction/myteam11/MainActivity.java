@@ -33,7 +33,7 @@ import app.main.VolleyballFragment;
 
 /**
  * The banner slider, the Telegram, News and Rate controls, and one tab per sport that the
- * categories enabled (AppState.teamNames, filled by the splash screen).
+ * categories enabled (AppState.categoryNames, filled by the splash screen).
  */
 public class MainActivity extends AppCompatActivity {
     public BannerSlider sliderView;
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
                 new HockeyFragment(), new BaseballFragment(), new VolleyballFragment(), new HandballFragment()};
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < names.length; i++) {
-            if (AppState.teamNames.contains(names[i])) {
+            if (AppState.categoryNames.contains(names[i])) {
                 adapter.fragments.add(sports[i]);
                 adapter.titles.add(names[i]);
             }

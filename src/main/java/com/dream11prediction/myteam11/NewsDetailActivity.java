@@ -12,7 +12,7 @@ import app.main.AppState;
 import app.main.NewsItem;
 
 /**
- * The news item that the list's tap left in AppState.selectedTeam.
+ * The news item that the list's tap left in AppState.selectedNews.
  */
 public class NewsDetailActivity extends AppCompatActivity {
 
@@ -20,7 +20,7 @@ public class NewsDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        NewsItem item = AppState.selectedTeam;
+        NewsItem item = AppState.selectedNews;
         ((TextView) findViewById(R.id.title)).setText(item.title);
         ((TextView) findViewById(R.id.date)).setText(item.date);
         ((TextView) findViewById(R.id.detail)).setText(item.detail);

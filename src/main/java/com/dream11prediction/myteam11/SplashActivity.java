@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // SplashLoader adds the enabled category names here.
-        AppState.teamNames = new ArrayList<>();
+        AppState.categoryNames = new ArrayList<>();
         JsonArrayRequest request = new JsonArrayRequest("https://app-backend.example/manage/api.php?validate=true",
                 new SplashValidator(this), new Response.ErrorListener() {
             @Override
