@@ -12,7 +12,7 @@ public final class JoinTelegramClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Throws ActivityNotFoundException when no app on the device can handle the VIEW intent.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/joinchat/EXAMPLE_INVITE")));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/joinchat/EXAMPLE_INVITE")));
     }
 
     public JoinTelegramClickListener(MainActivity mainActivity) {

@@ -15,7 +15,7 @@ public class MarketDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.host.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(this.host.owner.activity.getPackageName()).toString())));
+        this.host.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.host.owner.activity.getPackageName())));
         dialogInterface.dismiss();
     }
 }

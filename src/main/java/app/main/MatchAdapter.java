@@ -128,7 +128,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       endTime = format.parse(match.extra);
       // currentTime is set only after the parse succeeds. So whenever endTime is non-null,
       // currentTime is non-null too.
-      currentTime = new java.util.Date();
+      currentTime = new Date();
     } catch (Exception e) {
       e.printStackTrace();
     }

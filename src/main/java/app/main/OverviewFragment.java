@@ -32,8 +32,8 @@ public class OverviewFragment extends Fragment {
         webView.loadDataWithBaseURL(null, AppState.selectedMatch.detail, "text/html; charset=UTF-8", "utf-8", null);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String str) {
-                super.onPageFinished(view, str);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 // The scroll view stays visible until the page has finished loading, then the two
                 // views swap.
                 scrollView.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ public final class ProAdClickListener implements View.OnClickListener {
     this.fragment=fragment;
   }
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     if (!AppState.selectedMatch.imagePrimary.equals(""))
       if (this.fragment.rewardedAd.isAdLoaded()) {
         this.fragment.rewardedAd.show();

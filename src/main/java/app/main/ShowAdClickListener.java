@@ -15,7 +15,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
         this.activity=activity;
     }
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (this.activity.ad.isAdLoaded()) {
             this.activity.ad.show();
         }
